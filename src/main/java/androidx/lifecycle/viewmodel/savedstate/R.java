@@ -1,0 +1,8 @@
+package androidx.lifecycle.viewmodel.savedstate;
+
+public final class R {
+    public static final class id {
+        public static final int view_tree_saved_state_registry_owner = 0x7f0906d0,
+                view_tree_view_model_store_owner = 0x7f0906d1;
+    }
+}

@@ -1,0 +1,46 @@
+package com.dorsavik.ukaka.module.charge;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dorsavik.ukaka.R;
+import com.dorsavik.ukaka.module.app.MsgEvent;
+import com.dorsavik.ukaka.module.base.BaseActivity;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 充值页面
+ */
+public class ChargeActivity extends BaseActivity {
+    public int type = 0;
+
+    /**
+     * The type is passed as the "type" extra and read back in initData.
+     */
+    public static void start(Context context, int type) {
+        Intent intent = new Intent(context, ChargeActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void initData() {
+        // A missing extra falls back to 1, not to the field's initial 0.
+        type = getIntent().getIntExtra("type", 1);
+        EventBus.getDefault().post(MsgEvent.obtain(2066));
+        ChargeFragment fragment = ChargeFragment.newInstance(type);
+        // commitAllowingStateLoss does not throw if state was already saved, but the transaction
+        // can then be lost on restore.
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fr_content, fragment, "charge")
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public int getContentView() {
+        return R.layout.act_charge;
+    }
+}

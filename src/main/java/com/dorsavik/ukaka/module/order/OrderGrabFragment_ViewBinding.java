@@ -1,0 +1,43 @@
+package com.dorsavik.ukaka.module.order;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorsavik.ukaka.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binds indicator and view_pager into OrderGrabFragment. Both are required, so a layout missing
+ * either id throws here.
+ */
+public class OrderGrabFragment_ViewBinding implements Unbinder {
+  public OrderGrabFragment target;
+
+  @UiThread
+  public OrderGrabFragment_ViewBinding(OrderGrabFragment target, View source) {
+    this.target = target;
+
+    target.indyStatus = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indyStatus'", MagicIndicator.class);
+    target.orderPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'orderPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderGrabFragment target = this.target;
+    // Unbinding is one-shot. target is cleared first, so a repeated call throws instead of nulling
+    // the fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.indyStatus = null;
+    target.orderPager = null;
+  }
+}
