@@ -744,6 +744,10 @@ abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
         return mRefreshing;
     }
 
+    public boolean isRefresh() {
+        return mRefreshing;
+    }
+
     /**
      * select the item which is the item
      */

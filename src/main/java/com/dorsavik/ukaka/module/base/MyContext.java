@@ -8,6 +8,7 @@ import com.dorsavik.ukaka.bean.MarketInfo;
 import com.dorsavik.ukaka.bean.account.Account;
 import com.dorsavik.ukaka.bean.account.Data;
 import com.dorsavik.ukaka.bean.im.GameResultIq;
+import com.dorsavik.ukaka.bean.other.KefuInfo;
 import com.dorsavik.ukaka.bean.other.ThemeEntity;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.live.GameState;
@@ -119,4 +120,13 @@ public class MyContext {
     }
 
     public static boolean isBjRestoreTimeOut;
+
+    /**
+     * What customer service is told about the user; null while nothing is known.
+     */
+    public static KefuInfo kefuInfo;
+
+    public static KefuInfo getKefuInfo() {
+        return kefuInfo;
+    }
 }

@@ -1,4 +1,4 @@
-package com.talrera.lib.utils;
+package com.dorsavik.ukaka.util;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;

@@ -1,0 +1,13 @@
+package com.dorsavik.ukaka.bean.other;
+
+/**
+ * A server error posted on the EventBus; 304 means the login has expired.
+ */
+public class ErrorCode {
+    private int code;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+}
