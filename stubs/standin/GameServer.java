@@ -8,21 +8,31 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+import javax.imageio.ImageIO;
 
 public final class GameServer {
 
@@ -47,12 +57,32 @@ public final class GameServer {
             return params.get(key);
         }
 
+        public String get(String key, String fallback) {
+            String value = params.get(key);
+            return value == null || value.isEmpty() ? fallback : value;
+        }
+
         public int getInt(String key, int fallback) {
             try {
-                return Integer.parseInt(params.get(key));
+                return Integer.parseInt(params.get(key).trim());
             } catch (RuntimeException e) {
                 return fallback;
             }
+        }
+
+        /** The user of the session; without one the call ends with code 304 (log in again). */
+        public ServerState.User user() {
+            if (user == null) {
+                throw new NeedLogin();
+            }
+            return user;
+        }
+    }
+
+    /** Thrown by Request.user() when the call carries no valid session. */
+    static final class NeedLogin extends RuntimeException {
+        NeedLogin() {
+            super("请重新登录", null, false, false);
         }
     }
 
@@ -72,6 +102,11 @@ public final class GameServer {
 
         public static Reply error(int code, String msg) {
             return new Reply(code, msg, null, null);
+        }
+
+        /** The envelope with a code other than 200 that still carries data. */
+        public static Reply coded(int code, String msg, Object data) {
+            return new Reply(code, msg, data, "envelope");
         }
 
         public static Reply bare(Object body) {
@@ -95,8 +130,51 @@ public final class GameServer {
         ServerRoutes.register(this);
     }
 
+    /** Registers an endpoint; a path ending in "*" answers every path that starts with it. */
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    private Route find(String path) {
+        Route route = routes.get(path);
+        for (Map.Entry<String, Route> e : routes.entrySet()) {
+            String key = e.getKey();
+            if (route == null && key.endsWith("*") && path.startsWith(key.substring(0, key.length() - 1))) {
+                route = e.getValue();
+            }
+        }
+        return route;
+    }
+
+    /** A JSON object from key, value pairs (values: primitives, beans, lists, JSON). */
+    public static JsonObject obj(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            Object v = keyValues[i + 1];
+            o.add((String) keyValues[i], v == null ? JsonNull.INSTANCE : v instanceof JsonElement ? (JsonElement) v : GSON.toJsonTree(v));
+        }
+        return o;
+    }
+
+    /** A JSON array of the items, each turned into JSON by the function. */
+    public static <T> JsonArray arr(Collection<T> items, Function<T, Object> each) {
+        JsonArray a = new JsonArray();
+        for (T t : items) {
+            Object v = each.apply(t);
+            a.add(v instanceof JsonElement ? (JsonElement) v : GSON.toJsonTree(v));
+        }
+        return a;
+    }
+
+    /** One page (pageNo from 1) of the list. */
+    public static <T> List<T> page(List<T> list, int pageNo, int pageSize) {
+        int from = Math.max(0, (Math.max(pageNo, 1) - 1) * Math.max(pageSize, 1));
+        return from >= list.size() ? List.of() : list.subList(from, Math.min(list.size(), from + Math.max(pageSize, 1)));
+    }
+
+    /** True when pages after this one hold more of the list. */
+    public static boolean more(List<?> list, int pageNo, int pageSize) {
+        return Math.max(pageNo, 1) * Math.max(pageSize, 1) < list.size();
     }
 
     public synchronized GameServer start() throws IOException {
@@ -104,6 +182,7 @@ public final class GameServer {
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
+        state.base = url();
         return this;
     }
 
@@ -137,16 +216,27 @@ public final class GameServer {
             sid = exchange.getRequestHeaders().getFirst("sessionId");
         }
         Request request = new Request(path, params, state.userBySession(sid));
+        if (path.startsWith("img/")) {
+            send(exchange, placeholder(path), "image/png");
+            return;
+        }
         Object result;
-        Route route = routes.get(path);
+        Route route = find(path);
         try {
-            result = route == null ? Reply.error(404, "no such endpoint: " + path) : route.answer(request);
+            synchronized (state) {
+                result = route == null ? Reply.error(404, "no such endpoint: " + path) : route.answer(request);
+            }
+        } catch (NeedLogin e) {
+            result = Reply.error(304, e.getMessage());
         } catch (Exception e) {
             result = Reply.error(500, String.valueOf(e));
         }
         String text;
         String type = "application/json; charset=utf-8";
-        if (result instanceof Reply && ((Reply) result).contentType != null) {
+        if (result instanceof Reply && "envelope".equals(((Reply) result).contentType)) {
+            Reply reply = (Reply) result;
+            text = GSON.toJson(obj("code", reply.code, "msg", reply.msg, "data", reply.body));
+        } else if (result instanceof Reply && ((Reply) result).contentType != null) {
             Reply reply = (Reply) result;
             text = reply.body instanceof String ? (String) reply.body : GSON.toJson(reply.body);
             type = reply.contentType;
@@ -158,7 +248,24 @@ public final class GameServer {
             envelope.add("data", result instanceof Reply ? null : GSON.toJsonTree(result));
             text = GSON.toJson(envelope);
         }
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, text.getBytes(StandardCharsets.UTF_8), type);
+    }
+
+    /** A small picture of one solid colour, picked from the name, for every image address handed out. */
+    private static byte[] placeholder(String name) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.45f, 0.9f);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, byte[] out, String type) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

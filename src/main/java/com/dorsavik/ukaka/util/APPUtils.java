@@ -531,7 +531,7 @@ public class APPUtils {
     /**
      * A custom tracking event with its parameters.
      */
-    public static void eventPoint(String event, Map<String, Object> params) {
+    public static void eventPoint(String event, Map<String, ?> params) {
         TrackUtil.INSTANCE.trackCustomEvent(event, params);
     }
 

@@ -37,7 +37,6 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.load.resource.gif.GifFrameLoader;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -353,7 +352,7 @@ public class ImageUtil {
                             Field frameLoaderField = Class.forName("com.bumptech.glide.load.resource.gif.GifDrawable$GifState").getDeclaredField("frameLoader");
                             frameLoaderField.setAccessible(true);
                             //frameLoaderField代表GifFrameLoader
-                            Field gifDecoderField = GifFrameLoader.class.getDeclaredField("gifDecoder");
+                            Field gifDecoderField = Class.forName("com.bumptech.glide.load.resource.gif.GifFrameLoader").getDeclaredField("gifDecoder");
                             gifDecoderField.setAccessible(true);
                             //gifDecoderField代表GifFrameLoader.gifDecoder
                             Object gifDecoder = gifDecoderField.get(frameLoaderField.get(state.get(resource)));

@@ -15,7 +15,7 @@ import com.talrera.compose.util.HelperAdapter
 abstract class PayAdapter {
 
     /**
-     * Develop mode: the library logs more.
+     * Develop mode (the test environment).
      */
     var develop: Boolean = false
 

@@ -3,7 +3,7 @@ package com.talrera.compose.pay
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.c_2
+import androidx.lifecycle.LifecycleObserver
 import com.google.gson.Gson
 import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.bean.MsgEvent
@@ -383,7 +383,7 @@ abstract class PayChannel<T>(
         }
     }
 
-    inner class UnregisterObserver(private val payChannel: PayChannel<*>, var payType: Int) : c_2 {
+    inner class UnregisterObserver(private val payChannel: PayChannel<*>, var payType: Int) : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() { //    生命周期监听：Activity被销毁移除监听事件
             destroyObserver()

@@ -28,6 +28,15 @@ public class Data implements Serializable {
      */
     public SwitchData switchData = new SwitchData();
 
+    // Fields of the older account reply, read by the old pay and customer-service code.
+    public String sid;
+    public int isvip;
+    public int vipLevel;
+    public long vip_expiry_time;
+    public String silverAmount;
+    public String miniAppId;
+    public int wechatType;
+
     public static class SwitchData implements Serializable {
         public boolean discountsPay;
         public String discountsDesc;
@@ -140,6 +149,18 @@ public class Data implements Serializable {
 
     public String getNick() {
         return nick;
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+    public int getIsvip() {
+        return isvip;
+    }
+
+    public boolean isVip() {
+        return isvip > 0;
     }
 
 }

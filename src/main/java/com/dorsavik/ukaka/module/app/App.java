@@ -43,6 +43,7 @@ import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.CountDownInfo;
 import com.dorsavik.ukaka.bean.TaskCountDownInfo;
 import com.dorsavik.ukaka.bean.account.Account;
+import com.dorsavik.ukaka.bean.im.XMPPMapping;
 import com.dorsavik.ukaka.bean.other.Distributor;
 import com.dorsavik.ukaka.bean.other.WxFeedBackInfo;
 import com.dorsavik.ukaka.constant.MyConstants;
@@ -155,6 +156,12 @@ public class App extends Hilt_App implements StartupActivityMarker {
      */
     public static String curVersion = "V1.0.0";
 
+    /**
+     * IM tags of the old XMPP client and the classes they are read into (net.im.IMUtils); unset
+     * while the compose IM client is in use.
+     */
+    public static List<XMPPMapping.Mapping> mapping;
+
     public static String downLoadUrl = "apk.360.cn";
     public static String ipv6 = "";
     public static String system = "phone";
@@ -173,6 +180,10 @@ public class App extends Hilt_App implements StartupActivityMarker {
             // "a.b.MainActivity@1f2e" logs "MainActivity".
             LogUtil.d("当前加入的界面为:" + sm.substring(sm.lastIndexOf(".") + 1, sm.indexOf("@")));
         }
+    }
+
+    public static void remove(Activity myActivity) {
+        App.myActivities.remove(myActivity);
     }
 
     /**

@@ -1,0 +1,79 @@
+package com.dorsavik.ukaka.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorsavik.ukaka.R;
+import com.dorsavik.ukaka.view.ShapeText;
+
+/**
+ * Binding for R.layout.dialog_picture_sure. Every field is required; bind throws on the first id it
+ * cannot find.
+ */
+public final class DialogPictureSureBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeText negative;
+
+  @NonNull
+  public final ShapeText positive;
+
+  public DialogPictureSureBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeText negative,
+      @NonNull ShapeText positive) {
+    this.rootView = rootView;
+    this.negative = negative;
+    this.positive = positive;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogPictureSureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPictureSureBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_picture_sure, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPictureSureBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.negative;
+      ShapeText negative = ViewBindings.findChildViewById(rootView, id);
+      if (negative == null) {
+        break missingId;
+      }
+
+      id = R.id.positive;
+      ShapeText positive = ViewBindings.findChildViewById(rootView, id);
+      if (positive == null) {
+        break missingId;
+      }
+
+      return new DialogPictureSureBinding((ConstraintLayout) rootView, negative, positive);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

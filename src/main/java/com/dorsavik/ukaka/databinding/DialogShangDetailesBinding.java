@@ -1,0 +1,92 @@
+package com.dorsavik.ukaka.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorsavik.ukaka.R;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binding for R.layout.dialog_shang_detailes. Every field is required; bind throws on the first id
+ * it cannot find.
+ */
+public final class DialogShangDetailesBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final MagicIndicator indicator;
+
+  @NonNull
+  public final ViewPager viewpager;
+
+  public DialogShangDetailesBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView close,
+      @NonNull MagicIndicator indicator, @NonNull ViewPager viewpager) {
+    this.rootView = rootView;
+    this.close = close;
+    this.indicator = indicator;
+    this.viewpager = viewpager;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogShangDetailesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogShangDetailesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_shang_detailes, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogShangDetailesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.viewpager;
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
+      if (viewpager == null) {
+        break missingId;
+      }
+
+      return new DialogShangDetailesBinding((ConstraintLayout) rootView, close, indicator,
+          viewpager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

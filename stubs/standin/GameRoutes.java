@@ -1,0 +1,240 @@
+/*
+ * Stand-in for the game's server: the rounds on a machine (state, result, give up, queue,
+ * guarantee, logs, scratch-card number and picture hand-ins), the game records and the appeals,
+ * each built from ServerState and what the app sent (see GameServer). Rounds themselves start over
+ * the IM stand-in, which calls ServerState.startGame.
+ */
+package standin;
+
+import static standin.GameServer.arr;
+import static standin.GameServer.obj;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import standin.GameServer.Reply;
+import standin.ServerState.Appeal;
+import standin.ServerState.Doll;
+import standin.ServerState.Game;
+import standin.ServerState.Room;
+import standin.ServerState.User;
+
+final class GameRoutes {
+
+    private GameRoutes() {
+    }
+
+    /** Appeals a player may make in all. */
+    static final int APPEALS = 5;
+
+    private static final String[][] REASONS = {{"1", "娃娃已掉入洞口但未判定成功"}, {"2", "机器故障"}, {"3", "爪子无力"}, {"4", "其他问题"}};
+
+    static void register(GameServer server) {
+        ServerState s = server.state;
+        rounds(server, s);
+        records(server, s);
+    }
+
+    private static Game ownGame(GameServer.Request r, ServerState s) {
+        Game g = s.games.get(r.get("flow", ""));
+        return g == null || g.user != r.user() ? null : g;
+    }
+
+    private static void rounds(GameServer server, ServerState s) {
+        // A round cut off (the app left mid-game) is offered for restoring.
+        server.route("game/game/gameState", r -> {
+            User u = r.user();
+            Game g = u.playing();
+            if (g == null) {
+                return null;
+            }
+            return obj("machineId", g.room.machineId, "roomId", g.room.roomId, "orderId", null, "flow", g.flow,
+                    "dollName", g.room.doll.name, "dollId", g.room.doll.dollId, "leftTime", 30,
+                    "subscribeRank", 0, "status", 3, "holdMachineType", 0);
+        });
+        server.route("game/game/roomState", r -> {
+            User u = r.user();
+            Room room = s.roomOfMachine(r.get("machineId", ""));
+            if (room == null) {
+                return Reply.error(-1, "机器不存在");
+            }
+            return obj("subscribeNum", room.queue.size(), "subscribeRank", room.queue.indexOf(u) + 1,
+                    "status", room.player == null ? 0 : room.player == u ? 3 : 1);
+        });
+        // The result of a round; one still running ends now (the claw has come down by the time the app asks).
+        server.route("game/game/getGameResult", r -> {
+            Game g = ownGame(r, s);
+            if (g == null) {
+                return Reply.error(-1, "游戏不存在");
+            }
+            s.finishGame(g);
+            Doll d = g.room.doll;
+            return obj("catchId", g.won == null ? null : g.won.orderId, "dollId", d.dollId, "eggIcon", "", "postage", "",
+                    "closeCode", 0, "catchType", d.catchType, "result", g.result, "hasEgg", 0, "leftTime", 0,
+                    "pictureResult", 0, "resultCode", 0, "stage", 0, "gameTrialAward", List.of(), "lotteryOpenVo", null,
+                    "guarantee", guarantee(s, g.user, g.room), "flipCardResultVo", null);
+        });
+        server.route("game/game/checkResutCall", r -> {
+            r.user();
+            return new JsonObject();
+        });
+        // A call for staff to put the doll back in reach; nothing to change here.
+        server.route("game/call/pullDoll", r -> {
+            r.user();
+            return new JsonObject();
+        });
+        server.route("game/game/giveUp", r -> {
+            User u = r.user();
+            Room room = s.roomOfMachine(r.get("machineId", ""));
+            if (room == null) {
+                return Reply.error(-1, "机器不存在");
+            }
+            room.queue.remove(u);
+            if (u.reserved == room) {
+                u.reserved = null;
+            }
+            if (room.player == u) {
+                Game g = u.playing();
+                if (g != null && g.room == room) {
+                    s.finishGame(g);
+                }
+                room.player = null;
+                room.holdUntil = 0;
+            }
+            return obj("subscribeNum", room.queue.size());
+        });
+        server.route("game/game/getGuaranteed", r -> {
+            Room room = s.roomOfDoll(r.get("dollId", ""));
+            return room == null ? null : guarantee(s, r.user(), room);
+        });
+        server.route("game/game/gameLog", r -> {
+            r.user();
+            return new JsonObject();
+        });
+        server.route("game/game/holdMachineLog", r -> Shapes.account(s, r.user()));
+        // The queue of a busy machine: type 1 joins, 0 leaves; one queue at a time.
+        server.route("game/game/subscribe", r -> {
+            User u = r.user();
+            Room room = s.roomOfMachine(r.get("machineId", ""));
+            if (room == null) {
+                return Reply.error(1317, "房间已下架");
+            }
+            if (r.getInt("type", 1) == 1) {
+                if (room.player == null || room.player == u) {
+                    return Reply.error(2101, "机器空闲，可直接开始游戏");
+                }
+                if (u.reserved != null && u.reserved != room) {
+                    u.reserved.queue.remove(u);
+                }
+                if (!room.queue.contains(u)) {
+                    room.queue.add(u);
+                }
+                u.reserved = room;
+            } else {
+                room.queue.remove(u);
+                u.reserved = null;
+            }
+            return obj("subscribeNum", room.queue.size(), "subscribeRank", room.queue.indexOf(u) + 1);
+        });
+        server.route("game/game/subscribeRank", r -> {
+            User u = r.user();
+            Room room = u.reserved;
+            return obj("subscribeDollName", room == null ? "" : room.doll.name, "subscribeRank", room == null ? 0 : room.queue.indexOf(u) + 1);
+        });
+        // Scratch-card rooms: the number on the card is handed in and the prize settled.
+        server.route("game/game/submitRewardNum", r -> {
+            Game g = ownGame(r, s);
+            if (g == null) {
+                return Reply.error(-1, "游戏不存在");
+            }
+            g.number = r.get("number", "");
+            if (g.won != null && g.won.status == -5) {
+                s.settleScratch(g.user, g.won);
+            }
+            return new JsonObject();
+        });
+        server.route("game/game/manualTradingCall", r -> {
+            Game g = ownGame(r, s);
+            if (g == null) {
+                return Reply.error(-1, "游戏不存在");
+            }
+            if (g.won != null && g.won.status == -5) {
+                s.settleScratch(g.user, g.won);
+            }
+            return new JsonObject();
+        });
+        server.route("game/game/submitPicture", r -> {
+            Game g = ownGame(r, s);
+            if (g == null) {
+                return Reply.error(-1, "游戏不存在");
+            }
+            g.picture = r.get("picture", "");
+            return new JsonObject();
+        });
+    }
+
+    /** BasicRewardEntity: how many more misses on this doll until a catch is certain. */
+    static JsonObject guarantee(ServerState s, User u, Room room) {
+        int left = s.guaranteeAfter - s.missesInRow(u, room.doll);
+        return obj("clear", false, "isEnterRoom", true, "roomId", room.roomId, "dollId", room.doll.dollId, "leftTime", 0,
+                "leftCatch", left, "desc", "再抓" + left + "次必中");
+    }
+
+    private static Appeal appealOf(User u, Game g) {
+        return u.appeals.stream().filter(a -> a.game == g).findFirst().orElse(null);
+    }
+
+    private static void records(GameServer server, ServerState s) {
+        server.route("game/gameRecord/user/list", r -> {
+            User u = r.user();
+            List<Game> done = u.games.stream().filter(g -> g.result >= 0).toList();
+            int no = r.getInt("pageNo", 1), size = r.getInt("pageSize", 20);
+            return obj("leftNum", APPEALS - u.appeals.size(), "totalNum", APPEALS, "more", GameServer.more(done, no, size),
+                    "list", arr(GameServer.page(done, no, size), g -> {
+                        Appeal a = appealOf(u, g);
+                        return obj("gameId", g.flow, "roomId", g.room.roomId, "machineId", g.room.machineId, "dollName", g.room.doll.name,
+                                "icon", s.url(g.room.doll.icon), "startTime", String.valueOf(g.startTime), "result", g.result,
+                                "status", a == null ? 0 : a.status + 1);
+                    }));
+        });
+        server.route("game/gameRecord/appealInfo", r -> {
+            User u = r.user();
+            Game g = s.games.get(r.get("gameId", ""));
+            if (g == null || g.user != u) {
+                return Reply.error(-1, "游戏记录不存在");
+            }
+            Appeal a = appealOf(u, g);
+            return obj("appealCatalog", arr(List.of(REASONS), x -> obj("reasonId", x[0], "index", x[0], "caption", x[1],
+                            "reasonName", x[1], "wordMinNumber", 0)),
+                    "appealInfoInfoVo", obj("machineId", g.room.machineId, "dollName", g.room.doll.name,
+                            "appealReason", a == null ? null : a.reason, "gameId", g.flow, "selectedId", a == null ? null : a.reasonId,
+                            "icon", s.url(g.room.doll.icon), "status", a == null ? -1 : a.status, "result", a == null ? null : String.valueOf(a.status),
+                            "rsultMsg", a == null ? null : "申诉处理中", "dollList", List.of(s.url(g.room.doll.icon)),
+                            "fileIds", a == null ? null : a.fileIds, "resultTime", 0, "appealTime", a == null ? 0 : a.time, "time", g.startTime));
+        });
+        server.route("game/gameRecord/appeal", r -> {
+            User u = r.user();
+            Game g = s.games.get(r.get("gameId", ""));
+            if (g == null || g.user != u) {
+                return Reply.error(-1, "游戏记录不存在");
+            }
+            if (appealOf(u, g) != null) {
+                return Reply.error(-1, "该局已申诉");
+            }
+            if (u.appeals.size() >= APPEALS) {
+                return Reply.error(-1, "申诉次数已用完");
+            }
+            u.appeals.add(0, new Appeal(g, r.get("reasonId"), r.get("problemName"), r.get("desc"), r.get("fileIds")));
+            return new JsonObject();
+        });
+        server.route("game/gameRecord/appealList", r -> {
+            User u = r.user();
+            int no = r.getInt("pageNo", 1), size = r.getInt("pageSize", 20);
+            return obj("more", GameServer.more(u.appeals, no, size), "list", arr(GameServer.page(u.appeals, no, size), a -> obj(
+                    "icon", s.url(a.game.room.doll.icon), "dollName", a.game.room.doll.name, "dollId", a.game.room.doll.dollId,
+                    "appealReason", a.reason, "roomId", a.game.room.roomId, "gameId", a.game.flow, "time", a.time,
+                    "appealUserRemark", a.desc, "status", a.status)));
+        });
+    }
+}
