@@ -34,6 +34,35 @@ final class GameRoutes {
         ServerState s = server.state;
         rounds(server, s);
         records(server, s);
+        chat(server, s);
+    }
+
+    /** The room chat: who may speak, muting (type 1 mutes for duration seconds, 0 lifts it) and reports. */
+    private static void chat(GameServer server, ServerState s) {
+        server.route("user/user/speakCondition", r -> {
+            Long until = s.mutedUntil.get(r.user().userId);
+            return until != null && until > System.currentTimeMillis() ? Reply.error(-1, "您已被禁言") : new JsonObject();
+        });
+        server.route("game/anchor/muted", r -> {
+            r.user();
+            String target = r.get("destUser", "");
+            if (r.getInt("type", 1) == 1) {
+                long seconds = r.getInt("duration", 0) > 0 ? r.getInt("duration", 0) : 86400;
+                s.mutedUntil.put(target, System.currentTimeMillis() + seconds * 1000);
+            } else {
+                s.mutedUntil.remove(target);
+            }
+            return new JsonObject();
+        });
+        server.route("game/anchor/queryMutedState", r -> {
+            r.user();
+            Long until = s.mutedUntil.get(r.get("destUser", ""));
+            return obj("muted", until != null && until > System.currentTimeMillis() ? 1 : 0);
+        });
+        server.route("game/anchor/reportUser", r -> {
+            s.reports.add(new String[]{r.user().userId, r.get("reportedUserId"), r.get("roomId"), r.get("content"), r.get("chatMessage")});
+            return new JsonObject();
+        });
     }
 
     private static Game ownGame(GameServer.Request r, ServerState s) {
@@ -186,6 +215,14 @@ final class GameRoutes {
     }
 
     private static void records(GameServer server, ServerState s) {
+        // Everyone's catches, newest first.
+        server.route("game/gameRecord/all/list", r -> {
+            List<Game> caught = s.games.values().stream().filter(g -> g.result == 1)
+                    .sorted((a, b) -> Long.compare(b.startTime, a.startTime)).limit(50).toList();
+            return obj("more", false, "list", arr(caught, g -> obj("id", g.flow, "name", g.user.nick, "dollName", g.room.doll.name,
+                    "selectNumber", g.number, "rewIcon", "", "rewName", g.won == null || g.won.lotteryLevel == null ? "" : g.won.lotteryLevel,
+                    "avatar", s.url(g.user.avatar), "dollIcon", s.url(g.room.doll.icon), "startTime", g.startTime, "awardTime", g.startTime)));
+        });
         server.route("game/gameRecord/user/list", r -> {
             User u = r.user();
             List<Game> done = u.games.stream().filter(g -> g.result >= 0).toList();

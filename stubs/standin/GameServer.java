@@ -118,7 +118,7 @@ public final class GameServer {
         }
     }
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final ServerState state = new ServerState();
     /** The port of the IM stand-in, handed to the app by the dispatcher's answer. */

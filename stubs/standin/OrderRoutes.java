@@ -170,7 +170,7 @@ final class OrderRoutes {
             coupon.status = 1;
             return null;
         }
-        Object[] e = EXPRESS[r.get("productId", "1").equals("2") ? 1 : 0];
+        Object[] e = expressOf(r);
         if ((Integer) e[2] == 1) {
             int price = Integer.parseInt((String) e[3]);
             if (u.coins < price) {
@@ -178,9 +178,24 @@ final class OrderRoutes {
             }
             u.coins -= price;
             s.bill(u, "邮费", -price);
+            r.params.put("postagePaidInCoins", "1");
             return null;
         }
         return Boolean.TRUE;
+    }
+
+    private static Object[] expressOf(GameServer.Request r) {
+        return EXPRESS[r.get("productId", "1").equals("2") ? 1 : 0];
+    }
+
+    /** The postage of the chosen express, as the order shows it. */
+    static String price(GameServer.Request r) {
+        return (String) expressOf(r)[3];
+    }
+
+    /** The postage an order sent at once shows: the coins taken, or 0 when it went free. */
+    static String coinPostage(GameServer.Request r) {
+        return r.params.containsKey("postagePaidInCoins") ? price(r) : "0";
     }
 
     private static void shipping(GameServer server, ServerState s) {

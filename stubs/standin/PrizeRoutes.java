@@ -197,7 +197,7 @@ final class PrizeRoutes {
                 return Reply.error(-1, "翻牌池不存在");
             }
             List<FlipBox> boxes = s.flipBoards.get(d.dollId);
-            return obj("curSet", 1, "totalSet", 1, "leftNum", boxes.stream().filter(b -> b.openedBy == null).count(), "totalNum", boxes.size());
+            return obj("dollId", d.dollId, "curSet", 1, "totalSet", 1, "leftNum", boxes.stream().filter(b -> b.openedBy == null).count(), "totalNum", boxes.size());
         });
         server.route("show/room/flipCardPool", r -> {
             Doll d = poolDoll(s, r, 8);

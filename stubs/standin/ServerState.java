@@ -164,7 +164,7 @@ public final class ServerState {
 
     /**
      * A user's coupon; type "discount" (money off a charge), "gold" (extra coins with a charge),
-     * "express" (free postage). status 0 unused, 1 used, 2 expired, 4 held by an unpaid order.
+     * "express" (free postage), "equity" (a card used once). status 0 unused, 1 used, 2 expired, 4 held by an unpaid order.
      */
     public static final class Coupon {
         public final int id;
@@ -323,6 +323,9 @@ public final class ServerState {
     public final Map<String, List<Prize>> pools = new LinkedHashMap<>();
     public final Map<String, List<FlipBox>> flipBoards = new LinkedHashMap<>();
     public final List<Draw> draws = new ArrayList<>();
+    /** Room chat: muted userIds (until when), and reports of users (reporter, reported, room, content). */
+    public final Map<String, Long> mutedUntil = new LinkedHashMap<>();
+    public final List<String[]> reports = new ArrayList<>();
 
     public ServerState() {
         categories.put("1", "毛绒公仔");
@@ -477,6 +480,7 @@ public final class ServerState {
             user.coupons.add(new Coupon(ids.incrementAndGet(), "discount", "充值满30减5", 30, 5, week));
             user.coupons.add(new Coupon(ids.incrementAndGet(), "gold", "充值送50U币", 6, 50, week));
             user.coupons.add(new Coupon(ids.incrementAndGet(), "express", "包邮券", 0, 0, week));
+            user.coupons.add(new Coupon(ids.incrementAndGet(), "equity", "权益卡", 0, 0, week));
             usersById.put(user.userId, user);
         }
         return renewSession(user);
@@ -696,7 +700,7 @@ public final class ServerState {
         User u = order.user;
         Goods coin = goods(coinGoods, order.productId);
         Goods hold = goods(holdGoods, order.productId);
-        Coupon coupon = coupon(u, order.request.get("couponRecordId"));
+        Coupon coupon = coupon(u, order.request.getOrDefault("couponRecordId", order.request.get("discountCouponRecId")));
         int extra = coupon != null && coupon.type.equals("gold") ? coupon.award : 0;
         if (coupon != null && coupon.status == 4) {
             coupon.status = 1;
@@ -729,6 +733,7 @@ public final class ServerState {
             }
         }
         s.address = address(user, request.get("addressId"));
+        s.postage = request.getOrDefault("postage", "0");
         user.shipments.add(0, s);
         return s;
     }

@@ -119,6 +119,7 @@ final class ShopRoutes {
             if (due instanceof Reply) {
                 return due;
             }
+            r.params.put("postage", due == null ? OrderRoutes.coinPostage(r) : OrderRoutes.price(r));
             if (due == null) {
                 // Free, or paid with coins: the dolls are sent at once.
                 ServerState.Shipment sent = s.ship(u, r.params);
@@ -126,6 +127,9 @@ final class ShopRoutes {
             }
         }
         Coupon coupon = s.coupon(u, r.get("couponRecordId", r.get("discountCouponRecId")));
+        if (coupon != null && coupon.type.equals("express")) {
+            coupon = null;
+        }
         if (coupon != null && coupon.status == 0) {
             coupon.status = 4;
         }
@@ -203,7 +207,7 @@ final class ShopRoutes {
         });
         server.route("coupon/useEquityCoupon", r -> {
             Coupon c = s.coupon(r.user(), r.get("couponRecordId"));
-            if (c == null || c.status != 0) {
+            if (c == null || c.status != 0 || !c.type.equals("equity")) {
                 return Reply.error(-1, "优惠券不可用");
             }
             c.status = 1;

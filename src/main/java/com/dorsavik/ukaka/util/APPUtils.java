@@ -123,27 +123,33 @@ public class APPUtils {
             return;
         }
         LogUtil.d("jumpUrl: " + url);
-        if (url.startsWith("http://") || url.startsWith("https://")) {
-            Context ctx = context != null ? context : App.mContext;
-            WebViewActivity.toWebView(ctx, url);
-            return;
+        boolean web = url.startsWith("http://") || url.startsWith("https://");
+        String key = "";
+        Map<String, String> params = new HashMap<>();
+        if (!web) {
+            if (!url.startsWith("app://")) {
+                return;
+            }
+            String rest = url.substring("app://".length());
+            int split = indexOfAny(rest, '?', '&');
+            key = split < 0 ? rest : rest.substring(0, split);
+            params = parseParams(split < 0 ? "" : rest.substring(split + 1));
+            if (!isKnownPage(key)) {
+                LogUtil.d("jumpUrl: no page for " + url);
+                return;
+            }
         }
-        if (!url.startsWith("app://")) {
-            return;
-        }
-        String rest = url.substring("app://".length());
-        int split = indexOfAny(rest, '?', '&');
-        String key = split < 0 ? rest : rest.substring(0, split);
-        Map<String, String> params = parseParams(split < 0 ? "" : rest.substring(split + 1));
 
         Activity activity = findActivity(context);
         if (activity == null) {
-            if (isKnownPage(key)) {
-                MyConstants.Push_Jump_Url = url;
-                Intent intent = new Intent(App.mContext, WelcomeActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                App.mContext.startActivity(intent);
-            }
+            MyConstants.Push_Jump_Url = url;
+            Intent intent = new Intent(App.mContext, WelcomeActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            App.mContext.startActivity(intent);
+            return;
+        }
+        if (web) {
+            WebViewActivity.toWebView(activity, url);
             return;
         }
 
@@ -209,7 +215,6 @@ public class APPUtils {
                 WebViewActivity.toWebView(activity, AppConfig.INVITE_URL);
                 break;
             default:
-                LogUtil.d("jumpUrl: no page for " + url);
                 break;
         }
     }

@@ -35,6 +35,14 @@ fun showToast(type: Int = 0, msg: String?) {
 }
 
 /**
+ * The same as showToast(type, msg), with the type as receiver: 1.showToast("...").
+ */
+@JvmName("showToastOf")
+fun Int.showToast(msg: String?) {
+    showToast(this, msg)
+}
+
+/**
  * Logs the receiver and hands it back, so the call can sit inside a chain.
  */
 fun <T> T.writeLog(): T {

@@ -55,6 +55,7 @@ import com.dorsavik.ukaka.module.live.GameState;
 import com.dorsavik.ukaka.module.login.LoginActivity;
 import com.dorsavik.ukaka.module.main.WebViewActivity;
 import com.dorsavik.ukaka.net.DollService;
+import com.dorsavik.ukaka.net.im.IMUtils;
 import com.dorsavik.ukaka.net.im.RestartGameRunner;
 import com.dorsavik.ukaka.service.LogService;
 import com.dorsavik.ukaka.util.APPUtils;
@@ -73,7 +74,11 @@ import dagger.hilt.android.HiltAndroidApp;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -157,8 +162,8 @@ public class App extends Hilt_App implements StartupActivityMarker {
     public static String curVersion = "V1.0.0";
 
     /**
-     * IM tags of the old XMPP client and the classes they are read into (net.im.IMUtils); unset
-     * while the compose IM client is in use.
+     * IM tags of the incoming iqs and the classes they are read into (net.im.IMUtils), read once
+     * at start from assets/xmpp_mapping.xml.
      */
     public static List<XMPPMapping.Mapping> mapping;
 
@@ -361,6 +366,13 @@ public class App extends Hilt_App implements StartupActivityMarker {
         // The unregister step makes this call idempotent. Calling it again never leaves the same
         // callbacks registered twice, which would double-count the started-activity counter.
         reregisterLifecycleCallbacks();
+
+        try (Reader reader = new InputStreamReader(getAssets().open("xmpp_mapping.xml"), StandardCharsets.UTF_8)) {
+            XMPPMapping xmpp = IMUtils.parseXml(reader, XMPPMapping.class);
+            mapping = xmpp == null ? null : xmpp.mapping;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         System.loadLibrary("msaoaidsec");
 

@@ -6,6 +6,7 @@ import com.talrera.compose.im.IMClient;
 import com.talrera.compose.im.IMReceiverHandler;
 import com.talrera.compose.im.IMUtils;
 import com.talrera.compose.util.AppExecutors;
+import com.dorsavik.ukaka.bean.im.ConflictInfo;
 import com.dorsavik.ukaka.bean.im.Message;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.repository.AppDatabase;
@@ -84,6 +85,18 @@ public class MyIMReceiverHandler extends IMReceiverHandler {
 
     @Override
     public void handleCustomMsgReceived(String stroke) {
-
+        if (!stroke.startsWith("<iq")) {
+            return;
+        }
+        if (stroke.contains("accountConflict")) {
+            //被挤下线了
+            EventBus.getDefault().postSticky(new ConflictInfo(true));
+            return;
+        }
+        // The tag is the first xmlns value, the body what lies between the iq's own tags.
+        String tag = stroke.substring(stroke.indexOf("xmlns=") + 7);
+        tag = tag.substring(0, tag.indexOf(">") - 1).replace("\"", "");
+        String body = stroke.substring(stroke.indexOf(">") + 1, stroke.indexOf("</iq>"));
+        com.dorsavik.ukaka.net.im.IMUtils.mappingXml(tag, body, stroke);
     }
 }
