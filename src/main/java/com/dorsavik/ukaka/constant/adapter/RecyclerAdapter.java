@@ -748,6 +748,10 @@ abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
         return mRefreshing;
     }
 
+    public boolean getRefresh() {
+        return mRefreshing;
+    }
+
     /**
      * select the item which is the item
      */
@@ -827,6 +831,10 @@ abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     public void setTopView(View view){
         mTopView = view;
+    }
+
+    public View getTopView() {
+        return mTopView;
     }
 
     private void invokeSelectItem(boolean selected) {

@@ -9,7 +9,10 @@ import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
 open class BaseKtActivity<T : ViewBinding> : BaseActivity2() {
+    @get:JvmName("viewBindingOrThrow")
     lateinit var viewBinding: T
+
+    fun getViewBinding(): T? = if (::viewBinding.isInitialized) viewBinding else null
     override fun onCreate(savedInstanceState: Bundle?) {
         //1 获取父类的type
         val type = javaClass.genericSuperclass

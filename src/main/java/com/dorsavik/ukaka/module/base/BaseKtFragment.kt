@@ -6,7 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
+
+import com.dorsavik.ukaka.module.app.App
+import com.dorsavik.ukaka.net.DollService
 
 import java.lang.reflect.ParameterizedType
 
@@ -17,6 +21,18 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseKtFragment<T : ViewBinding?> : Fragment() {
     var viewBinding: T? = null
+
+    /**
+     * The server API, made from App.retrofit on each use (like BaseActivity.getApi).
+     */
+    val api: DollService
+        get() = App.retrofit.create(DollService::class.java)
+
+    /**
+     * The host activity; only valid while the fragment is attached.
+     */
+    val fragmentActivity: FragmentActivity
+        get() = requireActivity()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         try {

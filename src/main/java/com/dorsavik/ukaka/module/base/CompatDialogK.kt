@@ -14,7 +14,8 @@ import com.dorsavik.ukaka.net.DollService
 
 import java.lang.reflect.ParameterizedType
 
-open class CompatDialogK<T : ViewBinding> : ExposedDialogFragment() {
+open class CompatDialogK<T : ViewBinding?> : ExposedDialogFragment() {
+    @get:JvmName("viewBindingOrNull")
     var viewBinding: T? = null
     var onclickListener: OnclickListener? = null
     var isSelfDissmiss = false
@@ -22,6 +23,10 @@ open class CompatDialogK<T : ViewBinding> : ExposedDialogFragment() {
     open fun getApi(): DollService? {
         return mDollService
     }
+
+    @get:JvmName("apiOrNull")
+    val api: DollService?
+        get() = getApi()
 
     private var mDollService: DollService? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +43,7 @@ open class CompatDialogK<T : ViewBinding> : ExposedDialogFragment() {
         // The API is taken only from a BaseActivity host. Under any other host, getApi returns
         // null.
         val a = activity
-        if (a is BaseActivity<*>) {
+        if (a is BaseActivity<*, *>) {
             mDollService = a.getApi()
         }
     }
@@ -57,6 +62,8 @@ open class CompatDialogK<T : ViewBinding> : ExposedDialogFragment() {
         }
         return viewBinding?.root
     }
+
+    fun getViewBinding(): T? = viewBinding
 
     open fun doDissmiss(){
 
