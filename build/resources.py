@@ -29,7 +29,7 @@ def run(*cmd):
 def unpack_aar(aar, work, classes):
     name = os.path.basename(aar)[:-4]
     out = os.path.join(work, name)
-    stamp = os.path.join(out, ".done")
+    stamp = os.path.join(out, ".done2")
     with zipfile.ZipFile(aar) as z:
         manifest = z.read("AndroidManifest.xml").decode("utf-8")
         package = re.search(r'package\s*=\s*"([^"]+)"', manifest).group(1)
@@ -39,7 +39,7 @@ def unpack_aar(aar, work, classes):
             for jar in jars:
                 with zipfile.ZipFile(io.BytesIO(z.read(jar))) as j:
                     for entry in j.namelist():
-                        if entry.endswith(".class") and not entry.startswith("META-INF/"):
+                        if (entry.endswith(".class") and not entry.startswith("META-INF/")) or entry.endswith(".kotlin_module"):
                             j.extract(entry, classes)
             res = os.path.join(out, "res")
             if os.path.isdir(res) and os.listdir(res):

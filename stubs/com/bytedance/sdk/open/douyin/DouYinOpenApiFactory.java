@@ -2,17 +2,28 @@
 package com.bytedance.sdk.open.douyin;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 /**
  * Keeps the client key and makes api objects. Sharing goes through the Douyin app, which this
  * build never calls: the api reports support only when Douyin is installed, and shares are never
- * handed on (shareToContacts answers false).
+ * handed on (shareToContacts answers false). A login is answered at once, without Douyin,
+ * through the app's own callback entry, <package>.douyinapi.DouYinEntryActivity; the answer is
+ * always "cancelled by the user", never an authorization.
  */
 public class DouYinOpenApiFactory {
     private static final String DOUYIN_PACKAGE = "com.ss.android.ugc.aweme";
+    private static final String EXTRA_TYPE = "douyin_standin_type";
+    private static final String EXTRA_STATE = "douyin_standin_state";
+    private static final String TYPE_AUTHORIZATION = "authorization";
     private static DouYinOpenConfig sConfig;
 
     public static boolean init(DouYinOpenConfig config) {
@@ -46,6 +57,38 @@ public class DouYinOpenApiFactory {
         public boolean shareToContacts(ShareToContact.Request request) {
             lastRequest = request;
             return false;
+        }
+
+        @Override
+        public boolean authorize(Authorization.Request request) {
+            String pkg = activity.getPackageName();
+            Intent answer = new Intent();
+            answer.setComponent(new ComponentName(pkg, pkg + ".douyinapi.DouYinEntryActivity"));
+            answer.putExtra(EXTRA_TYPE, TYPE_AUTHORIZATION);
+            answer.putExtra(EXTRA_STATE, request == null ? null : request.state);
+            try {
+                activity.startActivity(answer);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                return false;
+            }
+        }
+
+        @Override
+        public boolean handleIntent(Intent intent, IApiEventHandler handler) {
+            if (handler == null) {
+                return false;
+            }
+            if (intent == null || !TYPE_AUTHORIZATION.equals(intent.getStringExtra(EXTRA_TYPE))) {
+                handler.onErrorIntent(intent);
+                return false;
+            }
+            Authorization.Response response = new Authorization.Response();
+            response.errorCode = BaseResp.ERROR_CODE_CANCEL;
+            response.errorMsg = "cancel";
+            response.state = intent.getStringExtra(EXTRA_STATE);
+            handler.onResp(response);
+            return true;
         }
     }
 }

@@ -123,7 +123,7 @@ public abstract class ShareViewProvider {
         });
     }
 
-    public void bindChange(ExposedDialogFragment dialog, ShareChangeListener changeListener) {
+    public ShareViewProvider bindChange(ExposedDialogFragment dialog, ShareChangeListener changeListener) {
         this.owner = dialog;
         bmpLD.observe(dialog, new Observer<Bitmap>() {
             @Override
@@ -139,6 +139,7 @@ public abstract class ShareViewProvider {
                 }
             }
         });
+        return this;
     }
 
     public void start() {

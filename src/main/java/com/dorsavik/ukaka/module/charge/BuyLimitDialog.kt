@@ -196,7 +196,7 @@ class BuyLimitDialog : CompatDialogK<DialogBuyLimitBinding?>(), View.OnClickList
             //是否展示更多支付方式
             firstPopFoldWechat = App.myAccount.data.switchData.firstPopFoldWechat
             if (activity is HomeActivityV2) {
-                (activity as HomeActivityV2).setFirst(false)
+                (activity as HomeActivityV2).isFirst = false
             }
             logContent = "限时限量弹窗"
             if (actInfo.images.isNotEmpty()) {

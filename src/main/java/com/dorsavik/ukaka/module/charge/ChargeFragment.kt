@@ -356,7 +356,7 @@ class ChargeFragment : BaseKtFragment<FrChargeBinding>() {
                                         chargeBaseBean.list = activityList
                                         data.add(chargeBaseBean)
                                     }
-                                } ?: if (data.isNotEmpty()) data[0].showWhiteBottom = true
+                                } ?: run { if (data.isNotEmpty()) data[0].showWhiteBottom = true }
 
                                 cardList?.run {
                                     if (cardList.isNotEmpty()) {
@@ -573,6 +573,10 @@ class ChargeFragment : BaseKtFragment<FrChargeBinding>() {
         hide(viewBinding?.ivChargeCoin, viewBinding?.tvChargeCoin, viewBinding?.tvChargeCoinTip)
         cancelTaskTimer()
     }
+
+    fun hideChargeCoin() = hideTask()
+
+    fun refreshAmount() = reqAmount()
 
     private fun cancelTaskTimer() {
         chargeTimer?.cancel()

@@ -38,7 +38,7 @@ class IdleRecommendDialog : CompatDialogK<DialogIdleRecommendBinding>(), View.On
                     // handled.
                     if (!isClickedButton) {
                         isClickedButton = true
-                        listener?.onTimeout()
+                        this@IdleRecommendDialog.listener?.onTimeout()
                         dismissAllowingStateLoss()
                     }
                 }

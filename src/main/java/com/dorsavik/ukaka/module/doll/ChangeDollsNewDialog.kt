@@ -156,7 +156,7 @@ class ChangeDollsNewDialog : CompatDialogK<DialogChangeDollsNewBinding>() {
                     // of 90px give 270 + 30 + s40.
                     if ((viewBinding.rvList.adapter as RecyclerAdapter<*>).itemCount > 3) {
                         for (i in 0..2) {
-                            itemHeight = (viewBinding.rvList.findViewHolderForLayoutPosition(i) as BaseViewHolder).getView(
+                            itemHeight = (viewBinding.rvList.findViewHolderForLayoutPosition(i) as BaseViewHolder).getView<View>(
                                 R.id.cl_item
                             ).height
                             sumHeight += itemHeight

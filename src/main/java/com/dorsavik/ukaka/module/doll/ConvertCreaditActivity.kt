@@ -51,7 +51,7 @@ class ConvertCreaditActivity : BaseKtActivity<AcConvertCreditBinding>() {
         var tmpScore = 0
         // Sums the score of each selected doll. Scores 3 and 5 give 8, which enables the commit
         // button.
-        adapter.getSelectItems<UserDollsEntity.Dolls>().forEach {
+        adapter.getSelectItems().forEach {
             tmpScore += it.score
         }
         viewBinding!!.tvCount.leftText = tmpScore.toString()
@@ -59,7 +59,7 @@ class ConvertCreaditActivity : BaseKtActivity<AcConvertCreditBinding>() {
 
         // The select-all button shows as selected only when every exchangeable doll is selected.
         // canChooseCount excludes dolls that can't be exchanged.
-        viewBinding!!.tvSelectAll.isSelected = adapter.getSelectItems<UserDollsEntity.Dolls?>().size == canChooseCount
+        viewBinding!!.tvSelectAll.isSelected = adapter.getSelectItems().size == canChooseCount
     }
 
     private fun resetConfig() {
@@ -91,7 +91,7 @@ class ConvertCreaditActivity : BaseKtActivity<AcConvertCreditBinding>() {
                 // Commit does nothing until at least one point would be gained.
                 if (!tvCommit.isActivated) return@setOnClickListener
                 val idList = StringBuffer()
-                adapter.getSelectItems<UserDollsEntity.Dolls>().forEach {
+                adapter.getSelectItems().forEach {
                     idList.append(it.orderId).append(",")
                 }
                 // The activated check above means at least one doll is selected, so the buffer is
@@ -109,7 +109,7 @@ class ConvertCreaditActivity : BaseKtActivity<AcConvertCreditBinding>() {
             }
             tvSelectAll.setOnClickListener {
                 tvSelectAll.isSelected = !tvSelectAll.isSelected
-                adapter.getData<UserDollsEntity.Dolls>().forEach {
+                adapter.getData().forEach {
                     // Dolls with exchangeState <= 0 can never be selected, so select-all skips
                     // them in both directions.
                     if (it.exchangeState <= 0) return@forEach
@@ -163,7 +163,7 @@ class ConvertCreaditActivity : BaseKtActivity<AcConvertCreditBinding>() {
                         showView(rvList, tvSelectAll)
                         // Only exchangeable dolls count, so select-all is disabled when none can
                         // be exchanged.
-                        adapter.getData<UserDollsEntity.Dolls>().count { it.exchangeState > 0 }.apply {
+                        adapter.getData().count { it.exchangeState > 0 }.apply {
                             canChooseCount = this
                         }
                         tvSelectAll.isEnabled = canChooseCount > 0
@@ -265,7 +265,7 @@ class ConvertCreaditActivity : BaseKtActivity<AcConvertCreditBinding>() {
                 // shown.
                 if (item.exchangeState <= 0) return@OnClickListener
                 if (item.isSelected()) {
-                    unSelectItem<Any>(item)
+                    unSelectItem(item)
                 } else {
                     setSelectItem(item)
                 }

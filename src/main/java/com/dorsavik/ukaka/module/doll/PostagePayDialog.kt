@@ -57,14 +57,14 @@ class PostagePayDialog : CompatDialogK<DialogPostagePayBinding>() {
             hideView(vb.spFreeContent, vb.ivJiao)
         }
         vb.spLeft.setOnClickListener {
-            obtainMsg(vb, 2036)
+            vb.obtainMsg(2036)
             dismissAllowingStateLoss()
         }
 
         vb.spRight.setOnClickListener {
             // Unlike the left button, this one attaches the item, which tells the receiver which
             // choice was made.
-            obtainMsgAny(vb, 2036, postageItem)
+            vb.obtainMsgAny(2036, postageItem)
             dismissAllowingStateLoss()
         }
     }

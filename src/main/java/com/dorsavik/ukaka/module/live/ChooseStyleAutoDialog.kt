@@ -122,7 +122,7 @@ class ChooseStyleAutoDialog : CompatDialogK<DialogChooseStyleBinding>() {
                         val paddingHeight = resources.getDimensionPixelSize(R.dimen.s6)
                         var totalHeight = 0
                         for (i in 0 until 3) {
-                            totalHeight += (rvList.findViewHolderForLayoutPosition(i) as BaseViewHolder).getView(R.id.cl_item).height
+                            totalHeight += (rvList.findViewHolderForLayoutPosition(i) as BaseViewHolder).getView<View>(R.id.cl_item).height
                         }
                         totalHeight -= paddingHeight
 

@@ -49,7 +49,7 @@ class CommonExplain : BaseKtFragment<FrCommonExplainBinding>() {
             // Only catchType 14 and 6 are handled; any other value leaves the text unset.
             when (doll.catchType) {
                 14 -> {
-                    (parentFragment as FanShangDialog).getSuiteDescLiveData().observe(viewLifecycleOwner) {
+                    (parentFragment as FanShangDialog).suiteDescLiveData.observe(viewLifecycleOwner) {
                         setContent(it ?: "")
                     }
                 }

@@ -90,7 +90,7 @@ class QuickPayDialog : CompatDialogK<DialogQuickPayBinding>() {
     private lateinit var purchaseItems: List<PurchaseEntity>
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setSelfDissmiss(true)
+        isSelfDissmiss = true
         super.onCreate(savedInstanceState)
     }
 

@@ -306,10 +306,10 @@ class SmallBajiDialog : CompatDialogK<DialogSmallBajiBinding>(), View.OnClickLis
                 if (machine.isPromoteCharge()) {
                     hideView(viewBinding?.tvTime)
                     viewBinding?.tvState?.text = "你已超时,充值成功后可选其他娃娃上机"
-                    writeLog("促冲霸机已超时")
+                    "促冲霸机已超时".writeLog()
                 } else{
                     MyContext.bajiRecord.add(-4)
-                    writeLog("小额霸机超时自动放弃")
+                    "小额霸机超时自动放弃".writeLog()
                     dismissAllowingStateLoss()
                 }
                 EventBus.getDefault().post(EventTypes.GiveUpKeep())

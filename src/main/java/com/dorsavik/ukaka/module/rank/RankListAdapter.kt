@@ -20,9 +20,9 @@ class RankListAdapter(layoutResID: Int, data: List<RankInfo>) :
         helper.setText(R.id.tv_name, NickUtils.hideUserNick(item.userId, item.nickName))
         val view = helper.getView<PriceView2>(R.id.tv_catch_count)
         // Cleared on every bind so a recycled row keeps no earlier value.
-        view.leftText = ""
-        view.centerText = item.score
-        view.rightText = "个"
+        view.setLeftText("")
+        view.setCenterText(item.score)
+        view.setRightText("个")
         ImageUtil.loadInto(
             mContext,
             item.avatar,

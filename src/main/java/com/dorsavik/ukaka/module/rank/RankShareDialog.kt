@@ -144,7 +144,7 @@ class RankShareDialog : CompatDialogK<DialogRankShareBinding>() {
             else -> {
                 // The ARGB literal is larger than Int.MAX_VALUE, so it is a Long and needs
                 // toInt().
-                rb.cvAvatar.borderColor = 0xFFF5C3FF.toInt()
+                rb.cvAvatar.setBorderColor(0xFFF5C3FF.toInt())
             }
         }
 

@@ -292,13 +292,13 @@ class TaskActivity : BaseKtActivity<AcTaskBinding>() {
     }
 
     fun showTaskList(helper: BaseViewHolder, item: TaskListInfo.TaskInfo) {
-        helper.setImageUrl(R.id.iv_pic, item.getIcon())
-        helper.setText(R.id.tv_title, item.getName())
-        helper.setText(R.id.tv_progress, "(" + item.getCurrent() + "/" + item.getTarget() + ")")
-        helper.setText(R.id.tv_desc, item.getRewardDesc())
+        helper.setImageUrl(R.id.iv_pic, item.icon)
+        helper.setText(R.id.tv_title, item.name)
+        helper.setText(R.id.tv_progress, "(" + item.current + "/" + item.target + ")")
+        helper.setText(R.id.tv_desc, item.rewardDesc)
         // Status 0 is "to do", 1 is claimable and highlighted, and 2 is claimed with the button
         // disabled.
-        when (item.getStatus()) {
+        when (item.status) {
             0 -> {
                 helper.setText(R.id.tv_button, "去完成")
                 helper.setActivated(R.id.tv_button, false)
@@ -325,12 +325,12 @@ class TaskActivity : BaseKtActivity<AcTaskBinding>() {
             }
             // Status 1 claims the reward; a null reward id makes the tap do nothing. Any other
             // status opens the task link with taskId appended.
-            if (item.getStatus() == 1) {
-                item!!.getReceiveRewardId()?.let { it1 -> getTaskAward(it1) }
+            if (item.status == 1) {
+                item!!.receiveRewardId?.let { it1 -> getTaskAward(it1) }
             } else {
                 APPUtils.jumpUrl(
                     this,
-                    item!!.getLink() + "&taskId=" + item.getTaskId()
+                    item!!.link + "&taskId=" + item.taskId
                 )
             }
         }
@@ -359,7 +359,7 @@ class TaskActivity : BaseKtActivity<AcTaskBinding>() {
                     override fun onCallback(entity: BaseEntity<TaskListInfo>?, code: Int) {
                         if (code > 0) {
                             viewBinding?.apply {
-                                val growthTasks = entity?.data?.getGrowthTasks()
+                                val growthTasks = entity?.data?.growthTasks
                                 // Each section's header and list are shown or hidden together. A
                                 // null or empty list hides the section and keeps the adapter's old
                                 // data.
@@ -370,17 +370,17 @@ class TaskActivity : BaseKtActivity<AcTaskBinding>() {
                                     hideView(tvNewhand, rvNewhandTask)
                                 }
 
-                                val dailyTasks = entity?.data?.getDailyTasks()
+                                val dailyTasks = entity?.data?.dailyTasks
                                 if (!dailyTasks.isNullOrEmpty()) {
                                     showView(tvDay, rvDayTask)
                                     dailyAdapter.setNewData(dailyTasks)
                                 } else {
                                     hideView(tvDay, rvDayTask)
                                 }
-                                val weeklyTasks = entity?.data?.getWeeklyTasks()
+                                val weeklyTasks = entity?.data?.weeklyTasks
                                 if (!weeklyTasks.isNullOrEmpty()) {
                                     showView(tvWeek, rvWeekTask)
-                                    weekAdapter.setNewData(entity?.data?.getWeeklyTasks())
+                                    weekAdapter.setNewData(entity?.data?.weeklyTasks)
                                 } else {
                                     hideView(tvWeek, rvWeekTask)
                                 }
