@@ -42,6 +42,13 @@ public class TagFlowLayout extends FlowLayout {
         }
     }
 
+    /** Shows the adapter's tags again after its data changed. */
+    public void onChanged() {
+        if (adapter != null) {
+            setAdapter(adapter);
+        }
+    }
+
     private <T> View tagView(TagAdapter<T> tags, final int position) {
         View view = tags.getView(this, position, tags.getItem(position));
         view.setOnClickListener(new OnClickListener() {

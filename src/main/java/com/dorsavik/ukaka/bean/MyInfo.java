@@ -1,11 +1,13 @@
 package com.dorsavik.ukaka.bean;
 
+import java.io.Serializable;
+
 /**
  * The "my" page's counts.
  */
 public class MyInfo {
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         public String amount;
         public int coupon_num;
         public int noSubmitCatchCount;
@@ -28,7 +30,7 @@ public class MyInfo {
     /**
      * Numbers of orders in each state.
      */
-    public static class DollOrderStatus {
+    public static class DollOrderStatus implements Serializable {
         public int waitSend;
         public int sendIn;
         public int reSend;

@@ -148,9 +148,9 @@ public abstract class PayChannel<T> {
         // At most 5 attempts, 300 ms apart. The counter is raised before each request, so only the
         // fifth request (retryCount == 5) shows an error toast, and if it fails polling stops.
         retryCount++;
-        Tcallback<BaseEntity<QueryOrderInfo>> queryCallback = new Tcallback<BaseEntity<QueryOrderInfo>>() {
+        com.talrera.compose.net.Tcallback<com.talrera.compose.bean.BaseEntity<QueryOrderInfo>> queryCallback = new com.talrera.compose.net.Tcallback<com.talrera.compose.bean.BaseEntity<QueryOrderInfo>>() {
             @Override
-            public void onCallback(BaseEntity<QueryOrderInfo> ord, int errCode) {
+            public void onCallback(com.talrera.compose.bean.BaseEntity<QueryOrderInfo> ord, int errCode) {
                 if (errCode > 0) {
                     if (dialog != null) {
                         fragmentManager.beginTransaction().remove(dialog).commitAllowingStateLoss();
@@ -170,7 +170,7 @@ public abstract class PayChannel<T> {
                 }
             }
         };
-        App.economicRetrofit.create(DollService.class).checkOrder(orderId).enqueue(queryCallback.showToast(retryCount == 5));
+        App.retrofit.create(DollService.class).checkOrder(orderId).enqueue(queryCallback.showToast(retryCount == 5));
     }
 
     private void recordBajiOrder() {

@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.annotation.StringRes;
+
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.repository.AppExecutors;
 
@@ -19,6 +21,10 @@ public class ToastUtil {
 
     public static void show(String msg) {
         showToast(App.mContext, msg);
+    }
+
+    public static void showToast(Context context, @StringRes int resId) {
+        showToast(context, context == null ? null : context.getString(resId));
     }
 
     public static void showToast(Context context, String msg) {

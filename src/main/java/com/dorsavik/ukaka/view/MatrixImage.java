@@ -57,7 +57,7 @@ public class MatrixImage extends View {
         setDrawBounds(this.mDrawable);  
     }  
       
-    private void setDrawBounds(Drawable drawable) { 
+    public void setDrawBounds(Drawable drawable) { 
     	if(null == drawable) {
     		// mDrawable starts null, so the first call takes the background.
     		drawable = getBackground();

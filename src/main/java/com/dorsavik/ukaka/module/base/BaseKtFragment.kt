@@ -75,4 +75,12 @@ abstract class BaseKtFragment<T : ViewBinding?> : Fragment() {
             v?.visibility = View.GONE
         }
     }
+
+    fun View.show() {
+        visibility = View.VISIBLE
+    }
+
+    fun View.hide() {
+        visibility = View.GONE
+    }
 }

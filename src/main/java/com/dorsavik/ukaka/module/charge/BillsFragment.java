@@ -27,7 +27,7 @@ public class BillsFragment extends AdapterFragment<BillsWrap.Bean> {
      * while a bare "+" stays as is. A leading "+" is shown red, anything else grey.
      */
     @Override
-    public void convert3(BaseViewHolder helper, final BillsWrap.Bean item) {
+    public void convert2(BaseViewHolder helper, final BillsWrap.Bean item) {
         helper.setText(R.id.tv_desc, item.title);
         String number = item.number;
         if (number != null && number.length() > 1 && (item.number.startsWith("+") || item.number.startsWith("-"))) {

@@ -3,10 +3,18 @@ package com.dorsavik.ukaka.module.charge;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.module.base.BaseActivity;
+import com.dorsavik.ukaka.view.AnnounceView;
+import com.dorsavik.ukaka.view.ShapeText;
 
 import de.greenrobot.event.EventBus;
 
@@ -15,6 +23,22 @@ import de.greenrobot.event.EventBus;
  */
 public class ChargeActivity extends BaseActivity {
     public int type = 0;
+
+    // Written by the given ChargeActivity_ViewBinding and ChargeActivity_MembersInjector, which
+    // come from the single-screen version of this page; the page itself now lives in ChargeFragment.
+    RecyclerView rvItems;
+    TextView bnDetail;
+    TextView tvAmount;
+    TextView tvWelfare;
+    ConstraintLayout clWelfare;
+    ImageView ivWelfare;
+    View ivWelfareBg;
+    ShapeText stWelfare;
+    AnnounceView vAnnounce;
+    ImageView ivChargeCoin;
+    TextView tvChargeCoin;
+    TextView tvChargeCoinTip;
+    ChargeAdapter mAdp;
 
     /**
      * The type is passed as the "type" extra and read back in initData.
@@ -37,6 +61,13 @@ public class ChargeActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fr_content, fragment, "charge")
                 .commitAllowingStateLoss();
+    }
+
+    /**
+     * Click target of the views ChargeActivity_ViewBinding binds. Their clicks are handled by
+     * ChargeFragment, which shows this page.
+     */
+    public void onClick(View view) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dorsavik.ukaka.module.charge;
 
+import android.content.Context;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
@@ -47,6 +48,13 @@ public class ChargeAdapter extends RecyclerAdapter<ChargeBaseBean> {
     public ChargeAdapter(ChargeFragment fragment) {
         super(fragment.getContext(), R.layout.list_charge);
         this.fragment = fragment;
+    }
+
+    /**
+     * Used by the given ChargeAdapter_Factory; an adapter made this way has no fragment.
+     */
+    public ChargeAdapter(Context context) {
+        super(context, R.layout.list_charge);
     }
 
     /**

@@ -52,7 +52,7 @@ class FanShangOpenErrorDialog : CompatDialogK<DialogFanshangOpenErrorBinding>() 
         // Only the no-goods variant gets a close button. The other two variants are left through
         // their action buttons.
         if (errorCode == CODE_NO_GOODS) {
-            binding.close.showView()
+            showView(binding.close)
         }
         val config = getConfig(errorCode)
         binding.tvTitle.text = config.title
@@ -102,7 +102,7 @@ class FanShangOpenErrorDialog : CompatDialogK<DialogFanshangOpenErrorBinding>() 
         binding.stPrimary.setOnClickListener {
             when (errorCode) {
                 CODE_NO_GOODS -> {
-                    (activity as? BaseActivity)?.let { KefuWeb.newInstance(it).launchKefu(null) }
+                    (activity as? BaseActivity<*, *>)?.let { KefuWeb.newInstance(it).launchKefu(null) }
                     dismissAllowingStateLoss()
                 }
                 CODE_LOWER_AREA -> requestOpenFirst()
@@ -290,7 +290,7 @@ class FanShangOpenErrorDialog : CompatDialogK<DialogFanshangOpenErrorBinding>() 
 
     private fun showOpenFirstResult(result: LotteryResultInfo) {
         FanShangAnimationFragment.newInstance(result, createBagOpenListener(result)).also {
-            it.setBagOpenLottery(true)
+            it.isBagOpenLottery = true
         }.showAllowingLoss(parentFragmentManager, null)
     }
 

@@ -47,7 +47,7 @@ class ShangChiFragment : BaseKtFragment<FrShangchiBinding>() {
             override fun onCallback(t: BaseEntity<ShangChiBean>, second: Int) {
                 // Responses are applied only when second is positive.
                 if (second > 0) {
-                    (parentFragment as FanShangDialog).setLotteryNum(t.data.lotteryNum)
+                    (parentFragment as FanShangDialog).lotteryNum = t.data.lotteryNum
                     if (isNewShangChi()){
                         (parentFragment as FanShangDialog).updateSuiteDesc(t.data.suiteDesc)
                     }

@@ -66,7 +66,7 @@ class GuakaShangDetailsDialog : CompatDialogK<DialogShangDetailesBinding>() {
                 view.selectedColor = 0xff353535.toInt()
                 view.normalSize = resources.getDimension(R.dimen.s15)
                 view.selectedSize = resources.getDimension(R.dimen.s17)
-                view.manScale = 0.88235295f
+                view.setManScale(0.88235295f)
                 view.setOnClickListener { viewBinding?.viewpager?.currentItem = index }
 
                 return view
@@ -119,7 +119,7 @@ class GuakaShangDetailsDialog : CompatDialogK<DialogShangDetailesBinding>() {
             fragments.put(2, CommonExplain.newInstance(it.dollId))
         }
 
-        myCancelable = true
+        setMyCancelable(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -115,7 +115,7 @@ class SureCatchBaojiaDialog : CompatDialogK<DialogSureCatchBaojiaBinding>(), Vie
         val service: DollService = App.retrofit.create(DollService::class.java)
         service.reqManualTradingCall(flow).enqueue(object :
             Tcallback<BaseEntity<JSONObject?>?>() {
-            override fun onCallback(t: BaseEntity<JSONObject?>, code: Int) {
+            override fun onCallback(t: BaseEntity<JSONObject?>?, code: Int) {
                 // Only a successful reply reports 996 and closes the dialog. After a failure the
                 // dialog stays open for another try.
                 if (code > 0) {

@@ -700,7 +700,7 @@ class CustomModelFrag : BaseKtFragment<CustomModelFragBinding>() {
 
                         adapter.setTopView(mHeader.root);
                         val mAdp = DollAreaItemAdp(context, R.layout.item_doll_area_name)
-                        mAdp.isSingle = true
+                        mAdp.single = true
                         mHeader.tvTitle.text = oneThematic.title;
                         mHeader.tvTitleSub.text = oneThematic.slogen;
                         mHeader.rvDoll.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);

@@ -43,7 +43,7 @@ class DollAreaAdp(val context: Context?, layoutResId: Int):RecyclerAdapter<NewUs
         rvDoll.adapter = dollAreaItemAdp
 
         // The grid layout shows at most two items
-        val data: MutableList<NewUserThematic.Thematic.CoverPic> = if (isSingle) {
+        val data: List<NewUserThematic.Thematic.CoverPic> = if (isSingle) {
             bean.coverPicList
         } else {
             if (bean.coverPicList.size > 2) {

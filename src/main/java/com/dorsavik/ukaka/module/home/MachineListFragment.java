@@ -107,7 +107,7 @@ public class MachineListFragment extends RefreshFragment {
                     public void onCallback(BaseEntity<MachineWrap> result, int code) {
                         // Loading ends on failure too, so the refresh or load-more indicator does
                         // not stay on.
-                        finishLoading();
+                        finishRefresh();
                         if (code > 0) {
                             adapter.onLoadSuccess(result.data.dolls, result.data.more);
                         }

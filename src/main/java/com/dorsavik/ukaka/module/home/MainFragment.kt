@@ -101,7 +101,7 @@ class MainFragment : BaseKtFragment<FrMainBinding>(), OnRefreshListener {
 
                 viewBinding.dollIndicator.alpha = fraction
 
-                viewBinding.ivTop.setOffsetY(verticalOffset - viewBinding.ivStickTop.height)
+                viewBinding.ivTop.setOffsetY((verticalOffset - viewBinding.ivStickTop.height).toFloat())
 
                 viewBinding.ivTop.alpha = fractionHide
                 viewBinding.ivTop.invalidate()
@@ -551,7 +551,7 @@ class MainFragment : BaseKtFragment<FrMainBinding>(), OnRefreshListener {
                 viewBinding.dollIndicator.show()
             }
 
-            viewBinding.ivTop.setOffsetY(scrollY - viewBinding.ivStickTop.height)
+            viewBinding.ivTop.setOffsetY((scrollY - viewBinding.ivStickTop.height).toFloat())
 
             viewBinding.ivTop.alpha = fractionHide
             viewBinding.ivTop.invalidate()

@@ -137,7 +137,7 @@ public class KefuActivity extends BaseActivity {
     }
 
     @Override
-    protected void initChat() {
+    public void initData() {
         setTitle("客服");
         // Finishes before inKefuConversation is set, so unread counting is unaffected.
         if (!APPUtils.supportKefu()) {
@@ -234,12 +234,12 @@ public class KefuActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getContentView() {
         return R.layout.act_kefu;
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Cleared on destroy so incoming messages are counted as unread again.
         MyContext.inKefuConversation = (false);

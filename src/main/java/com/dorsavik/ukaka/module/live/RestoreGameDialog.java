@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.live.GiveUpKeepEntity;
 import com.dorsavik.ukaka.bean.live.WaWaListInfo;
-import com.dorsavik.ukaka.bean.other.BaseEntity;
+import com.talrera.compose.bean.BaseEntity;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.base.MessageDialog;
 import com.dorsavik.ukaka.net.DollService;
-import com.dorsavik.ukaka.net.Tcallback;
+import com.talrera.compose.net.Tcallback;
 import com.dorsavik.ukaka.repository.AppDatabase;
 import com.dorsavik.ukaka.repository.AppExecutors;
 import com.dorsavik.ukaka.repository.GameRestore;
@@ -39,7 +39,7 @@ public class RestoreGameDialog extends MessageDialog {
         List<Integer> ignoreCode = new ArrayList<>();
         ignoreCode.add(1313);
         App.retrofit.create(DollService.class)
-                .giveUpKeep(App.myAccount.data.getSid(), gameRestore.getMachineId(), gameRestore.getDollId() + "")
+                .giveUp(gameRestore.getMachineId())
                 .enqueue(new Tcallback<BaseEntity<GiveUpKeepEntity>>() {
 
                     @Override
@@ -80,7 +80,8 @@ public class RestoreGameDialog extends MessageDialog {
             WaWaListInfo wawa = new WaWaListInfo();
             wawa.roomId = gameRestore.getRoom();
             wawa.dollId = gameRestore.getDollId();
-            WaWaLiveRoomActivity.start(getContext(), wawa, true);
+            wawa.autoStart = true;
+            WaWaLiveRoomActivity.start(getContext(), wawa);
             dismissAllowingStateLoss();
             LogService.writeLog(App.mContext, logTag + "：点击继续游戏");
         } else if (v.getId() == R.id.btnLeft){
@@ -142,8 +143,8 @@ public class RestoreGameDialog extends MessageDialog {
 
     public void sendGameLog(int code) {
         if (!TextUtils.isEmpty(gameRestore.getFlow())) {
-            App.gamehallRetrofit.create(DollService.class)
-                    .sendGameLog(gameRestore.getMachineId(), gameRestore.getFlow(), code, "")
+            App.retrofit.create(DollService.class)
+                    .sendGameLog(gameRestore.getFlow(), code, "")
                     .enqueue(new Tcallback<BaseEntity<JSONObject>>() {
                         @Override
                         public void onCallback(BaseEntity<JSONObject> result, int code) {

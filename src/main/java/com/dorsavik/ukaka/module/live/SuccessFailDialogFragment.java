@@ -242,7 +242,7 @@ public class SuccessFailDialogFragment extends CompatDialog {
     }
 
     @Override
-    protected int g() {
+    public int getLayoutId() {
         return R.layout.dialog_success_fail;
     }
 

@@ -110,6 +110,10 @@ public class WaWaLiveRoomActivity extends Hilt_WaWaLiveRoomActivity {
    * True if a limit dialog for "room" or "winPop" was shown on the last resume.
    */
   public boolean pop;
+  /**
+   * Set by WaWaFragment when starting a game fails with code 20002.
+   */
+  public boolean isForce;
 
   @Override
   public int getContentView() {

@@ -30,7 +30,7 @@ class LuckBagDetailsDialog : CompatDialogK<DialogLuckbagDetailBinding>() {
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.PayBottomDialog)
 
         // Tapping outside the panel closes the dialog.
-        isCanceledOnTouchOutside = true
+        setCanceledOnTouchOutside(true)
 
     }
 

@@ -41,7 +41,7 @@ class LuckBagDialog : CompatDialogK<DialogLuckbagBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        isCanceledOnTouchOutside = true
+        setCanceledOnTouchOutside(true)
         initIIndicator()
     }
 

@@ -29,7 +29,7 @@ class GameGuideDialog : CompatDialogK<DialogSignBinding>() {
         val binding = getViewBinding() ?: return
         ImageUtil.loadImg(this@GameGuideDialog, binding.img, gameConfig.popPicture)
         binding.img.setOnClickListener {
-            jumpUrl(binding, context, gameConfig.pictureLink)
+            binding.jumpUrl(context, gameConfig.pictureLink)
             dismissAllowingStateLoss()
         }
     }

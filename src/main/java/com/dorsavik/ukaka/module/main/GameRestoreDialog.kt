@@ -141,7 +141,7 @@ class GameRestoreDialog : CompatDialogK<DialogRestoreGameBinding>() {
             dismissAllowingStateLoss()
         }
         binding.positive.setOnClickListener {
-            if (HomeActivityV2.sHomeDialogManager != null) HomeActivityV2.sHomeDialogManager?.clearToken(
+            if (HomeActivityV2.SHomeDialogManager != null) HomeActivityV2.SHomeDialogManager?.clearToken(
                 BasicRewardEntity::class.java,
                 18
             )

@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV
 class MsgGuideFrag : CompatDialogK<GuideMsgBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isCanceledOnTouchOutside = true
+        setCanceledOnTouchOutside(true)
         setStyle(STYLE_NO_TITLE, R.style.CompatDialog)
         MMKV.defaultMMKV().encode("newmsgtip", true)
     }

@@ -61,12 +61,12 @@ public class DollsAppealDetailActivity extends BaseActivity<IDollsAppealRecordMV
     }
 
     @Override
-    protected int getContentView() {
+    public int getContentView() {
         return R.layout.ac_dolls_appeal_detail;
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         appealRecord = (DollsAppealRecordIEntity) getIntent().getSerializableExtra("entity");
 
         adapter = new DollsAppealDetailAdapter(R.layout.item_dolls_appeal_detail);

@@ -13,7 +13,7 @@ public class DollsAppealRecordPresenter extends IDollsAppealRecordMVP.Presenter 
 
     @Override
     public void getDollsAppealRecord(String gameLoggerId) {
-        mModule.requestDollsAppeal(gameLoggerId).enqueue(new Tcallback<BaseEntity<DollsAppealRecordInfo>>() {
+        module.requestDollsAppeal(gameLoggerId).enqueue(new Tcallback<BaseEntity<DollsAppealRecordInfo>>() {
             @Override
             public void onCallback(BaseEntity<DollsAppealRecordInfo> result, int dataCode) {
                 // Only 200 counts as success. Every other code shows the load failure, and the
@@ -29,7 +29,7 @@ public class DollsAppealRecordPresenter extends IDollsAppealRecordMVP.Presenter 
 
     @Override
     public void getDollsAppealDetail(String id) {
-        mModule.requestDollsAppealDetail(id).enqueue(new Tcallback<BaseEntity<DollsAppealDetailInfo>>() {
+        module.requestDollsAppealDetail(id).enqueue(new Tcallback<BaseEntity<DollsAppealDetailInfo>>() {
             @Override
             public void onCallback(BaseEntity<DollsAppealDetailInfo> baseEntity, int dataCode) {
                 if (dataCode != 200) {
