@@ -87,7 +87,7 @@ def main(build):
     stable_ids(ids)
     apk = os.path.join(build, "resources.ap_")
     cmd = ["aapt2", "link", "-I", FRAMEWORK, "--manifest", "src/main/AndroidManifest.xml", "--auto-add-overlay",
-           "--no-version-vectors", "--stable-ids", ids, "-o", apk, "--java", gen,
+           "--no-version-vectors", "--warn-manifest-validation", "--stable-ids", ids, "-o", apk, "--java", gen,
            "--extra-packages", ":".join(sorted(set(OWN_PACKAGES + packages) - {APP_PACKAGE}))]
     if os.path.isdir("src/main/assets"):
         cmd += ["-A", "src/main/assets"]
@@ -96,6 +96,12 @@ def main(build):
     for flat in flats + [app_flat]:
         cmd += ["-R", flat]
     run(*cmd)
+    # Stand-ins for native libraries the app loads (stubs/native/NAME.c -> BUILD_DIR/native/libNAME.so).
+    native = os.path.join(build, "native")
+    os.makedirs(native, exist_ok=True)
+    for source in glob.glob("stubs/native/*.c"):
+        name = os.path.splitext(os.path.basename(source))[0]
+        run("gcc", "-shared", "-fPIC", "-o", os.path.join(native, "lib%s.so" % name), source)
     config = os.path.join(build, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
