@@ -24,7 +24,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.alibaba.fastjson.JSON;
+import com.dorsavik.ukaka.bean.account.Account;
+import com.dorsavik.ukaka.bean.account.Data;
+import com.dorsavik.ukaka.constant.MyConstants;
+import com.dorsavik.ukaka.module.home.HomeActivityV2;
+import com.dorsavik.ukaka.module.login.WelcomeActivity;
+import com.tencent.mmkv.MMKV;
+
 import standin.GameServer;
+import standin.ServerState;
 import standin.ImServer;
 
 /**
@@ -45,6 +54,30 @@ public final class AppHost {
             im = ImServer.start(server);
         }
         System.setProperty("ukaka.server", server.url());
+    }
+
+    /**
+     * Job 4's path: an account saved by an earlier login (here a user the game-server stand-in
+     * logs in) and the start questions answered, then the launcher: the app goes home and logs in
+     * quietly.
+     */
+    public ServerState.User launchSignedIn(String phone) {
+        ServerState.User user = server.state.login(phone, null);
+        Account account = new Account();
+        account.data = new Data();
+        account.data.userId = user.userId;
+        account.data.phone = user.phone;
+        account.data.nick = user.nick;
+        account.data.sessionId = user.sessionId;
+        account.data.token = user.token;
+        MMKV.defaultMMKV().encode(MyConstants.SAVE_MY_ACCOUNT_DATA, JSON.toJSONString(account));
+        MMKV.defaultMMKV().encode("privacy_policy", true);
+        MMKV.defaultMMKV().encode(WelcomeActivity.CLIPBOARD_ASKED_KEY, true);
+        launch();
+        if (!runUntil(() -> current() instanceof HomeActivityV2, 10000)) {
+            throw new IllegalStateException("home not reached: " + current());
+        }
+        return user;
     }
 
     public Activity launch() {

@@ -1,5 +1,6 @@
 package com.dorsavik.ukaka;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dorsavik.ukaka.module.base.MessageDialog;
@@ -29,5 +30,6 @@ public class StartTest {
         assertTrue(host.runUntil(() -> host.dialog(MessageDialog.class) != null, 5000));
         host.click(host.dialog(MessageDialog.class), R.id.positive);
         assertTrue(host.runUntil(() -> host.current() instanceof LoginActivity, 10000));
+        assertNotNull(((LoginActivity) host.current()).client);
     }
 }
