@@ -76,7 +76,7 @@ final class GameRoutes {
             User u = r.user();
             Game g = u.playing();
             if (g == null) {
-                return null;
+                return obj("status", 0);
             }
             return obj("machineId", g.room.machineId, "roomId", g.room.roomId, "orderId", null, "flow", g.flow,
                     "dollName", g.room.doll.name, "dollId", g.room.doll.dollId, "leftTime", 30,

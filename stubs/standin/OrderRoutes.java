@@ -92,8 +92,8 @@ final class OrderRoutes {
             int no = r.getInt("pageNo", 1), size = r.getInt("pageSize", 20);
             return obj("more", GameServer.more(kinds, no, size), "dolls", arr(GameServer.page(kinds, no, size), e -> {
                 Doll d = s.dolls.get(e.getKey());
-                return obj("name", d.name, "image", s.url(d.icon), "num", String.valueOf(e.getValue().size()), "expireSoonNum", "0",
-                        "dollId", d.dollId, "totalNum", String.valueOf(s.chipsPerDoll));
+                return obj("name", d.name, "image", s.url(d.icon), "num", String.valueOf(s.chipsPerDoll), "expireSoonNum", "0",
+                        "dollId", d.dollId, "totalNum", String.valueOf(e.getValue().size()));
             }));
         });
         server.route("order/order/scrapDolls", r -> {
@@ -103,8 +103,8 @@ final class OrderRoutes {
                 return Reply.error(-1, "娃娃不存在");
             }
             List<Long> chips = u.chips.getOrDefault(d.dollId, List.of());
-            return obj("dollId", d.dollId, "name", d.name, "image", s.url(d.icon), "num", chips.size(), "totalNum", s.chipsPerDoll,
-                    "dolls", arr(chips, t -> obj("image", s.url(d.icon), "catchTime", t,
+            return obj("dollId", d.dollId, "name", d.name, "image", s.url(d.icon), "num", s.chipsPerDoll, "totalNum", chips.size(),
+                    "dolls", arr(chips, t -> obj("image", s.url(d.icon), "catchTime", t / 1000,
                             "leftTime", Math.max(0, (t + 30 * 86400000L - System.currentTimeMillis()) / 1000))));
         });
         server.route("order/order/mergeScrap", r -> {

@@ -251,7 +251,10 @@ final class ServerRoutes {
         for (String path : List.of("view", "live", "view/kf", "protocol/detail", "protocol/makingMoney", "client/play/index", "download")) {
             server.route(path, r -> {
                 String name = r.get("name", path);
-                return Reply.page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
+                return Reply.page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title>"
+                        // The invite page's right-top button opens the app's invite-code screen.
+                        + (name.startsWith("invite") ? "<meta name=\"right-top\" content=\"填写邀请码\" scheme=\"\">" : "")
+                        + "</head><body><h1>"
                         + name + "</h1><p>" + path + "</p></body></html>");
             });
         }

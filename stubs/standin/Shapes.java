@@ -58,7 +58,7 @@ final class Shapes {
         return obj("dollId", w.doll.dollId, "name", w.doll.name, "image", s.url(w.doll.icon), "catchId", w.orderId,
                 "orderId", w.orderId, "status", w.status, "source", 0, "num", 1, "isFreeDoll", 0,
                 "supportSelect", w.machine.styles.isEmpty() ? 0 : 1, "roomAutoSelect", 0, "exchangeButton", 0,
-                "specialCategory", 0, "exchangeState", 0, "score", w.doll.score, "to_score", w.doll.score,
+                "specialCategory", 0, "exchangeState", w.status == 0 ? 1 : 0, "score", w.doll.score, "to_score", w.doll.score,
                 "goodsType", 0, "stock", w.doll.stock, "totalNum", 1, "canSubmit", w.status == 0 ? 1 : 0,
                 "catchTime", w.catchTime, "leftTime", left, "expireSoonNum", 0, "autoOpenWhenStock", 0, "finished", 0,
                 "submitId", w.shipment == null ? null : w.shipment.submitId,

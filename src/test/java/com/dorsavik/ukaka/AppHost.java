@@ -168,4 +168,118 @@ public final class AppHost {
         }
         return file;
     }
+
+    /** Taps the home screen's tab at this index and runs until its page is shown. */
+    public void openTab(int index) {
+        android.widget.TabHost tabs = current().findViewById(R.id.tabhost);
+        runUntil(() -> tabs.getTabWidget().getTabCount() > index, 10000);
+        tabs.getTabWidget().getChildTabViewAt(index).performClick();
+        if (!runUntil(() -> tabs.getCurrentTab() == index, 5000)) {
+            throw new IllegalStateException("tab " + index + " not shown");
+        }
+        runUntil(() -> false, 200);
+    }
+
+    /** The first shown TextView under root whose text contains this, or null. */
+    public static android.widget.TextView findText(View root, String text) {
+        if (root instanceof android.widget.TextView && root.isShown()
+                && String.valueOf(((android.widget.TextView) root).getText()).contains(text)) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** No saved account, the start questions answered, then the launcher: runs until the login screen. */
+    public com.dorsavik.ukaka.module.login.LoginActivity launchSignedOut() {
+        MMKV.defaultMMKV().encode("privacy_policy", true);
+        MMKV.defaultMMKV().encode(WelcomeActivity.CLIPBOARD_ASKED_KEY, true);
+        launch();
+        if (!runUntil(() -> current() instanceof com.dorsavik.ukaka.module.login.LoginActivity, 10000)) {
+            throw new IllegalStateException("login not reached: " + current());
+        }
+        return (com.dorsavik.ukaka.module.login.LoginActivity) current();
+    }
+
+    /** Like dialog(type), but also looks in child fragments (a room's dialogs live in WaWaFragment's). */
+    public <T extends DialogFragment> T childDialog(Class<T> type) {
+        Activity activity = current();
+        return activity instanceof FragmentActivity ? findDialog(((FragmentActivity) activity).getSupportFragmentManager(), type) : null;
+    }
+
+    private static <T extends DialogFragment> T findDialog(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? findDialog(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** On home: taps the machine-list row of this doll (job 5's way into a room). */
+    public void openMachine(String dollId) {
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        int[] at = {-1};
+        if (!runUntil(() -> {
+            findMachineRow(current().getWindow().getDecorView(), dollId, list, at);
+            return at[0] >= 0;
+        }, 10000)) {
+            throw new IllegalStateException("no machine row for doll " + dollId);
+        }
+        list[0].scrollToPosition(at[0]);
+        runUntil(() -> list[0].findViewHolderForAdapterPosition(at[0]) != null, 3000);
+        list[0].findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+    }
+
+    private static void findMachineRow(View v, String dollId, androidx.recyclerview.widget.RecyclerView[] list, int[] at) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView
+                && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() instanceof com.dorsavik.ukaka.module.home.MachineAdapter) {
+            com.dorsavik.ukaka.module.home.MachineAdapter adapter =
+                    (com.dorsavik.ukaka.module.home.MachineAdapter) ((androidx.recyclerview.widget.RecyclerView) v).getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                com.dorsavik.ukaka.bean.MachineBean item = adapter.getItem(i);
+                if (item != null && dollId.equals(item.dollId)) {
+                    list[0] = (androidx.recyclerview.widget.RecyclerView) v;
+                    at[0] = i;
+                    return;
+                }
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount() && at[0] < 0; i++) {
+                findMachineRow(((android.view.ViewGroup) v).getChildAt(i), dollId, list, at);
+            }
+        }
+    }
+
+    /** Runs until a shown text containing this is under root, then taps it (or its nearest clickable parent). */
+    public void tapText(java.util.function.Supplier<View> root, String text) {
+        if (!runUntil(() -> root.get() != null && findText(root.get(), text) != null, 10000)) {
+            throw new IllegalStateException("no text " + text + " on " + current());
+        }
+        View v = findText(root.get(), text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Clicks the view as a finger would: the main looper runs before and after, so the app's click debouncing sees separate taps. */
+    public void tap(View view) {
+        runUntil(() -> true, 0);
+        view.performClick();
+        runUntil(() -> true, 0);
+    }
 }

@@ -76,6 +76,12 @@ public class Account implements Serializable {
         return data == null ? "" : data.sessionId;
     }
 
+    /** Read by IMClient.start through reflection. */
+    public static boolean isUseNewStream() {
+        Data data = curData();
+        return data != null && data.useNewStream;
+    }
+
     public static String curNick() {
         Data data = curData();
         return data == null ? "" : data.nick;

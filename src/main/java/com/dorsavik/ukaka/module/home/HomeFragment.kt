@@ -92,7 +92,7 @@ class HomeFragment : BaseKtFragment<SimpleRecyclerBinding>(), OnLoadMoreListener
         childFragmentManager.beginTransaction()
             .replace(R.id.banner_frag, modules)
             .runOnCommit { modules.refresh() }
-            .commitAllowingStateLoss()
+            .commitNowAllowingStateLoss()
     }
 
     private fun dropModules() {
@@ -106,8 +106,8 @@ class HomeFragment : BaseKtFragment<SimpleRecyclerBinding>(), OnLoadMoreListener
     }
 
     fun onRefresh() {
-        (childFragmentManager.findFragmentById(R.id.banner_frag) as? CustomModelFrag)?.refresh()
         val adapter = adapter ?: return
+        (childFragmentManager.findFragmentById(R.id.banner_frag) as? CustomModelFrag)?.refresh()
         adapter.setRefresh(true)
         request(adapter)
     }
