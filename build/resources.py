@@ -29,7 +29,8 @@ def run(*cmd):
 def unpack_aar(aar, work, classes):
     name = os.path.basename(aar)[:-4]
     out = os.path.join(work, name)
-    stamp = os.path.join(out, ".done2")
+    # The stamp lives beside the unpacked classes, so that a cleaned classes folder is filled again.
+    stamp = os.path.join(classes, "META-INF", "aar-%s.done" % name)
     with zipfile.ZipFile(aar) as z:
         manifest = z.read("AndroidManifest.xml").decode("utf-8")
         package = re.search(r'package\s*=\s*"([^"]+)"', manifest).group(1)
@@ -44,6 +45,7 @@ def unpack_aar(aar, work, classes):
             res = os.path.join(out, "res")
             if os.path.isdir(res) and os.listdir(res):
                 run("aapt2", "compile", "--dir", res, "-o", os.path.join(work, name + ".flat.zip"))
+            os.makedirs(os.path.dirname(stamp), exist_ok=True)
             open(stamp, "w").close()
     flat = os.path.join(work, name + ".flat.zip")
     return package, flat if os.path.exists(flat) else None

@@ -28,7 +28,7 @@ final class GameRoutes {
     /** Appeals a player may make in all. */
     static final int APPEALS = 5;
 
-    private static final String[][] REASONS = {{"1", "娃娃已掉入洞口但未判定成功"}, {"2", "机器故障"}, {"3", "爪子无力"}, {"4", "其他问题"}};
+    private static final String[][] REASONS = {{"1", "娃娃已掉入洞口但未判定成功"}, {"2", "机器故障"}, {"3", "爪子无力"}, {"4", "其他"}};
 
     static void register(GameServer server) {
         ServerState s = server.state;

@@ -49,6 +49,8 @@ public final class AppHost {
 
     /** Starts the stand-ins (once per run) and points the app at them; call before App is created. */
     public static synchronized void startServers() throws Exception {
+        // As on a device: Retrofit then hands the app's callbacks to the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
         if (server == null) {
             server = new GameServer().start();
             im = ImServer.start(server);

@@ -1,0 +1,80 @@
+package com.dorsavik.ukaka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorsavik.ukaka.module.hightlight.HighlightVideoActivity;
+import com.dorsavik.ukaka.module.hightlight.MyHighlightListActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.ServerState;
+
+/** Job 26: me tab -> 我的高光 lists the video of a catch, it plays and pauses, and a long press deletes it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+public class HighlightTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        // Retrofit answers on the main thread only where the VM is Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        AppHost.startServers();
+    }
+
+    @Test
+    public void aCatchVideoPlaysAndIsDeleted() {
+        AppHost host = new AppHost();
+        ServerState.User user = host.launchSignedIn("13800000026");
+        ServerState state = AppHost.server.state;
+        ServerState.Room room = state.rooms.get(0);
+        user.coins += room.doll.price;
+        state.catchRate = 1;
+        state.finishGame(state.startGame(user, room));
+        assertEquals(1, user.highlights.size());
+
+        host.runUntil(() -> ((android.widget.TabHost) host.current().findViewById(R.id.tabhost)).getTabWidget().getTabCount() > 3, 10000);
+        host.openTab(3);
+        host.current().findViewById(R.id.cl_my_highlight).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof MyHighlightListActivity
+                && ((RecyclerView) host.current().findViewById(R.id.rv_list)).getChildCount() > 0
+                && ((RecyclerView) host.current().findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.iv_image) != null, 10000));
+        MyHighlightListActivity list = (MyHighlightListActivity) host.current();
+        View item = ((RecyclerView) list.findViewById(R.id.rv_list)).getChildAt(0);
+        item.findViewById(R.id.iv_image).performClick();
+
+        // The player stand-in reports the play began: the page's cover and play icon go away.
+        assertTrue(host.runUntil(() -> host.current() instanceof HighlightVideoActivity && page(host) != null
+                && page(host).findViewById(R.id.cover).getVisibility() == View.GONE, 10000));
+        View page = page(host);
+        assertEquals(View.GONE, page.findViewById(R.id.iv_play_icon).getVisibility());
+        page.performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_play_icon).getVisibility());
+
+        host.current().finish();
+        host.runUntil(() -> host.current() == list, 3000);
+        item.findViewById(R.id.iv_image).performLongClick();
+        assertEquals(View.VISIBLE, item.findViewById(R.id.ll).getVisibility());
+        item.findViewById(R.id.iv_delete).performClick();
+        assertTrue(host.runUntil(() -> user.highlights.isEmpty()
+                && ((RecyclerView) list.findViewById(R.id.rv_list)).getAdapter().getItemCount() <= 1
+                && AppHost.findText(list.getWindow().getDecorView(), "去抓娃娃生成你的高光时刻吧") != null, 10000));
+    }
+
+    /** The shown page of the video pager. */
+    private static View page(AppHost host) {
+        ViewGroup pager = host.current().findViewById(R.id.vp_list);
+        RecyclerView inner = (RecyclerView) pager.getChildAt(0);
+        RecyclerView.ViewHolder holder = inner.findViewHolderForAdapterPosition(0);
+        return holder == null ? null : holder.itemView;
+    }
+}
