@@ -1,0 +1,75 @@
+package com.dorsavik.ukaka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorsavik.ukaka.module.charge.PayDialog;
+import com.dorsavik.ukaka.module.home.HomeActivityV2;
+import com.dorsavik.ukaka.module.main.WebViewActivity;
+import com.dorsavik.ukaka.module.main.WebViewFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.ServerState;
+
+/** Job 17: charge tab -> a coin pack -> PayDialog (Alipay) -> the order stays unpaid until the test pays it; then the coins rise. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+public class ChargeTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        // Retrofit answers on the main thread only where the VM is Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        AppHost.startServers();
+    }
+
+    @Test
+    public void aPaidOrderCreditsTheCoins() {
+        AppHost host = new AppHost();
+        ServerState.User user = host.launchSignedIn("13800000017");
+        ServerState state = AppHost.server.state;
+        ServerState.Goods pack = state.coinGoods.get(1);
+        int before = user.coins;
+
+        android.widget.TabHost tabs = host.current().findViewById(R.id.tabhost);
+        assertTrue(host.runUntil(() -> tabs.getTabWidget().getTabCount() == 4, 10000));
+        host.openTab(2);
+        HomeActivityV2 home = (HomeActivityV2) host.current();
+        host.tapText(() -> home.getWindow().getDecorView(), "充" + (pack.amount + pack.award) + "U币");
+        assertTrue(host.runUntil(() -> host.childDialog(PayDialog.class) != null, 5000));
+        PayDialog pay = host.childDialog(PayDialog.class);
+        host.click(pay, R.id.bn_ali);
+        host.runUntil(() -> false, 300); // ButterKnife takes one click per frame
+        host.click(pay, R.id.bn_pay);
+
+        // The order is made and left unpaid; Alipay's cashier page opens.
+        assertTrue("orders " + state.payOrders.size() + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
+                host.runUntil(() -> host.current() instanceof WebViewActivity, 10000));
+        ServerState.PayOrder order = state.payOrders.values().stream().filter(o -> o.user == user).findFirst().orElseThrow();
+        assertEquals(pack.productId, order.productId);
+        assertFalse(order.paid);
+        assertEquals(before, user.coins);
+
+        // The payment is made (only the test does that), then Alipay hands back to the page.
+        assertTrue(state.markPaid(order.orderId));
+        WebViewFragment page = (WebViewFragment) ((FragmentActivity) host.current()).getSupportFragmentManager()
+                .findFragmentById(R.id.fr_content);
+        page.onActivityResult(9988, Activity.RESULT_OK, null);
+
+        // The app's order poll sees it paid: the charge screen shows the new balance.
+        TextView amount = home.findViewById(R.id.tv_amount);
+        assertTrue(host.runUntil(() -> host.current() == home && String.valueOf(user.coins).equals(String.valueOf(amount.getText())), 15000));
+        assertTrue(user.coins >= before + pack.amount + pack.award);
+    }
+}

@@ -1,0 +1,61 @@
+package com.dorsavik.ukaka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TabHost;
+
+import com.dorsavik.ukaka.module.invite.ShareDialog;
+import com.dorsavik.ukaka.module.main.WebViewActivity;
+import com.dorsavik.ukaka.module.main.WebViewFragment;
+import com.talrera.compose.share.WxShareActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.ServerState;
+
+/**
+ * Job 33: the invite page's JS share -> ShareDialog -> WeChat friend -> the WeChat stand-in, which
+ * reports the share not made: no shareSuccess, no reward.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+public class ShareTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        // Retrofit answers on the main thread only where the VM is Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        AppHost.startServers();
+    }
+
+    @Test
+    public void anUnmadeShareEarnsNothing() {
+        AppHost host = new AppHost();
+        ServerState.User user = host.launchSignedIn("13800000033");
+        int before = user.coins;
+        TabHost tabs = host.current().findViewById(R.id.tabhost);
+        assertTrue(host.runUntil(() -> tabs.getTabWidget().getTabCount() == 4, 10000));
+        host.openTab(3);
+        host.current().findViewById(R.id.cl_invite).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof WebViewActivity
+                && ((WebViewActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.fr_content) != null, 5000));
+        WebViewActivity web = (WebViewActivity) host.current();
+        WebViewFragment page = (WebViewFragment) web.getSupportFragmentManager().findFragmentById(R.id.fr_content);
+
+        // The page's script calls the bridge's share, as its share button does.
+        page.new AndroidJavaScript().share("{\"title\":\"来抓娃娃\",\"content\":\"一起来玩\",\"linkurl\":\"" + AppHost.server.url()
+                + "view?name=invite.html\",\"picurl\":\"\"}");
+        assertTrue(host.runUntil(() -> host.childDialog(ShareDialog.class) != null, 5000));
+        host.click(host.childDialog(ShareDialog.class), R.id.ll_wx_haoyou);
+
+        assertTrue(host.runUntil(() -> host.activities.stream().anyMatch(a -> a instanceof WxShareActivity && a.isFinishing()), 5000));
+        host.runUntil(() -> false, 1000);
+        assertEquals(0, user.shares);
+        assertEquals(before, user.coins);
+    }
+}
