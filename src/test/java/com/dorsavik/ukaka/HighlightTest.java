@@ -26,8 +26,6 @@ public class HighlightTest {
 
     @BeforeClass
     public static void servers() throws Exception {
-        // Retrofit answers on the main thread only where the VM is Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
         AppHost.startServers();
     }
 

@@ -25,8 +25,6 @@ public class MessagesTest {
 
     @BeforeClass
     public static void servers() throws Exception {
-        // Retrofit answers on the main thread only where the VM is Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
         AppHost.startServers();
     }
 
