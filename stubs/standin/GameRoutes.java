@@ -88,7 +88,8 @@ final class GameRoutes {
             if (room == null) {
                 return Reply.error(-1, "机器不存在");
             }
-            return obj("subscribeNum", room.queue.size(), "subscribeRank", room.queue.indexOf(u) + 1,
+            // subscribeRank: the people ahead of the caller in the queue, -1 when not queued (as the app reads it).
+            return obj("subscribeNum", room.queue.size(), "subscribeRank", room.queue.indexOf(u),
                     "status", room.player == null ? 0 : room.player == u ? 3 : 1);
         });
         // The result of a round; one still running ends now (the claw has come down by the time the app asks).
@@ -164,18 +165,30 @@ final class GameRoutes {
                 room.queue.remove(u);
                 u.reserved = null;
             }
-            return obj("subscribeNum", room.queue.size(), "subscribeRank", room.queue.indexOf(u) + 1);
+            return obj("subscribeNum", room.queue.size(), "subscribeRank", room.queue.indexOf(u));
         });
         server.route("game/game/subscribeRank", r -> {
             User u = r.user();
             Room room = u.reserved;
-            return obj("subscribeDollName", room == null ? "" : room.doll.name, "subscribeRank", room == null ? 0 : room.queue.indexOf(u) + 1);
+            return obj("subscribeDollName", room == null ? "" : room.doll.name, "subscribeRank", room == null ? -1 : room.queue.indexOf(u));
         });
         // Scratch-card rooms: the number on the card is handed in and the prize settled.
         server.route("game/game/submitRewardNum", r -> {
             Game g = ownGame(r, s);
             if (g == null) {
                 return Reply.error(-1, "游戏不存在");
+            }
+            // The numbers of the scratch cards, 1 to the pool's size; each may be picked once.
+            int cards = s.pools.getOrDefault(g.room.doll.dollId, List.of()).stream().mapToInt(p -> p.total).sum();
+            for (String n : r.get("number", "").split("\\+")) {
+                int no = n.matches("\\d{1,6}") ? Integer.parseInt(n) : 0;
+                if (no < 1 || no > cards) {
+                    return Reply.error(-1, "编号" + n + "不存在，请输入1到" + cards + "之间的编号");
+                }
+                if (s.games.values().stream().anyMatch(x -> x != g && x.room.doll == g.room.doll && x.number != null
+                        && List.of(x.number.split("\\+")).contains(String.valueOf(no)))) {
+                    return Reply.error(-1, "编号" + no + "已被选，请输入未选的编号");
+                }
             }
             g.number = r.get("number", "");
             if (g.won != null && g.won.status == -5) {

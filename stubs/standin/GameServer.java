@@ -215,9 +215,29 @@ public final class GameServer {
         if (sid == null) {
             sid = exchange.getRequestHeaders().getFirst("sessionId");
         }
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (path.isEmpty() && contentType != null && contentType.startsWith("multipart/form-data")) {
+            upload(exchange, multipart(raw, contentType.replaceAll(".*boundary=\"?([^\";]*).*", "$1")));
+            return;
+        }
         Request request = new Request(path, params, state.userBySession(sid));
         if (path.startsWith("img/")) {
             send(exchange, placeholder(path), "image/png");
+            return;
+        }
+        if (path.startsWith("video/")) {
+            // A highlight's recording: this server keeps no real video, so the file holds the round it shows.
+            String id = path.substring("video/".length()).replace(".mp4", "");
+            ServerState.Highlight h;
+            synchronized (state) {
+                h = state.users().stream().flatMap(u -> u.highlights.stream()).filter(x -> x.id.equals(id)).findFirst().orElse(null);
+            }
+            if (h == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            } else {
+                send(exchange, ("ftypmp42 round " + h.game.flow).getBytes(StandardCharsets.UTF_8), "video/mp4");
+            }
             return;
         }
         Object result;
@@ -249,6 +269,49 @@ public final class GameServer {
             text = GSON.toJson(envelope);
         }
         send(exchange, text.getBytes(StandardCharsets.UTF_8), type);
+    }
+
+    /**
+     * The upload host of the app's uploader (form upload: token, optional key, file): a file sent with a
+     * token this server handed out is kept under its key, or under a new one with the token's extension.
+     */
+    private void upload(HttpExchange exchange, Map<String, byte[]> parts) throws IOException {
+        String token = new String(parts.getOrDefault("token", new byte[0]), StandardCharsets.UTF_8);
+        String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : null;
+        String ext;
+        synchronized (state) {
+            ext = state.uploadTokens.get(token);
+            if (ext != null && parts.containsKey("file")) {
+                key = key != null ? key : "upload/" + state.newId() + (ext.isEmpty() ? "" : "." + ext);
+                state.uploads.put(key, parts.get("file"));
+            }
+        }
+        exchange.getResponseHeaders().set("X-Reqid", Long.toHexString(System.nanoTime()));
+        if (ext == null || !parts.containsKey("file")) {
+            byte[] out = GSON.toJson(obj("error", ext == null ? "bad token" : "file not specified")).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(ext == null ? 401 : 400, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+            return;
+        }
+        send(exchange, GSON.toJson(obj("key", key, "hash", Integer.toHexString(java.util.Arrays.hashCode(parts.get("file"))))).getBytes(StandardCharsets.UTF_8), "application/json");
+    }
+
+    /** The fields of a multipart/form-data body, by name. */
+    private static Map<String, byte[]> multipart(byte[] body, String boundary) {
+        Map<String, byte[]> parts = new HashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (name.find()) {
+                String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+                parts.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        return parts;
     }
 
     /** A small picture of one solid colour, picked from the name, for every image address handed out. */

@@ -49,6 +49,7 @@ public final class ImServer {
     public static final String START_NOTICE = "jabber:iq:doll:startNotice";
     public static final String GAME_STATUS = "jabber:iq:doll:gameStatus";
     public static final String ROOM_RESERVE = "jabber:iq:doll:roomReserve";
+    public static final String NEXT_DOLL_CHANGE = "jabber:iq:doll:nextDollChange";
     static final String CHANNEL = "jabber:connect:channel";
     static final String CONFLICT = "jabber:iq:accountConflict";
     static final String PING = "urn:xmpp:ping";
@@ -61,6 +62,8 @@ public final class ImServer {
     public volatile long clawMillis = 2_000;
     /** How long a free machine waits for the head of its queue to start. */
     public volatile long reserveMillis = 10_000;
+    /** How long a player who missed with too few coins for another round holds the machine (霸机) to top up. */
+    public volatile long holdMillis = 60_000;
     /** Ids of the system messages the app has acknowledged. */
     public final Set<String> acked = ConcurrentHashMap.newKeySet();
 
@@ -295,6 +298,11 @@ public final class ImServer {
         }
     }
 
+    /** Ends a running round now, as the time running out would (a test's round played by no app). */
+    public void endRound(Game g) {
+        end(g);
+    }
+
     /** Ends a running round: the result goes to the player and the room; a freed machine calls its queue. */
     private void end(Game g) {
         synchronized (state) {
@@ -306,13 +314,26 @@ public final class ImServer {
             boolean certain = state.missesInRow(u, r.doll) >= state.guaranteeAfter - 1;
             state.finishGame(g);
             boolean caught = g.result == 1;
+            // A miss that leaves too few coins for another round: the machine is held for the player to top up (code 546).
+            boolean hold = !caught && u.coins < r.doll.price;
+            if (hold) {
+                r.player = u;
+                r.holdUntil = System.currentTimeMillis() + holdMillis;
+                group.schedule(() -> release(r, u), holdMillis, TimeUnit.MILLISECONDS);
+            }
             boolean first = caught && state.games.values().stream().noneMatch(x -> x != g && x.room == r && x.result == 1);
+            // A lucky bag's catch names the prize drawn from the bag and its level (goodsLevel).
+            List<ServerState.Prize> bags = r.doll.catchType == 9 && g.won != null ? state.pools.get(r.doll.dollId) : List.of();
+            ServerState.Prize bag = bags.stream().filter(p -> p.doll == g.won.doll).findFirst().orElse(null);
+            ServerState.Doll shown = bag == null ? r.doll : bag.doll;
+            String level = bag == null ? "" : "<goodsLevel level=\"" + (bags.indexOf(bag) + 1) + "\" name=\"" + esc(bag.level) + "\" icon=\""
+                    + esc(state.url(ServerState.img("bag" + (bags.indexOf(bag) + 1)))) + "\" cartoon=\"" + (bags.indexOf(bag) == 0 ? 1 : 0) + "\"/>";
             String hit = "<hit userid=\"" + u.userId + "\" roomid=\"" + r.roomId + "\" ret=\"" + caught + "\" dollId=\"" + r.doll.dollId
-                    + "\" dollname=\"" + esc(r.doll.name) + "\" dollicon=\"" + esc(state.url(r.doll.icon)) + "\" catchId=\""
-                    + (g.won == null ? "" : g.won.orderId) + "\" catchType=\"" + (caught ? 1 : -1) + "\" dollScore=\"" + r.doll.score
-                    + "\" resultCode=\"0\" closeCode=\"0\" freeTrial=\"0\" roomFirstCaught=\"" + (first ? 1 : 0) + "\" nick=\""
-                    + esc(u.nick) + "\" avatar=\"" + esc(state.url(u.avatar)) + "\"/>";
-            String result = iq(r, u, GAME_RESULT, el("flow", g.flow) + el("leftTime", 0) + hit + el("shareAwardNumber", 0)
+                    + "\" dollname=\"" + esc(shown.name) + "\" dollicon=\"" + esc(state.url(shown.icon)) + "\" catchId=\""
+                    + (g.won == null ? "" : g.won.orderId) + "\" catchType=\"" + (caught ? 1 : -1) + "\" dollScore=\"" + shown.score
+                    + "\" resultCode=\"" + (hold ? 546 : 0) + "\" closeCode=\"0\" freeTrial=\"0\" roomFirstCaught=\"" + (first ? 1 : 0) + "\" nick=\""
+                    + esc(u.nick) + "\" avatar=\"" + esc(state.url(u.avatar)) + "\">" + level + "</hit>";
+            String result = iq(r, u, GAME_RESULT, el("flow", g.flow) + el("leftTime", hold ? holdMillis / 1000 : 0) + hit + el("shareAwardNumber", 0)
                     + el("integral", 0) + guarantee(u, r, caught && certain ? 2 : 0));
             people(r, u).forEach(x -> sendTo(x.userId, result));
             if (r.player == null) {
@@ -332,6 +353,9 @@ public final class ImServer {
             Call call = new Call(next, System.currentTimeMillis() + reserveMillis);
             called.put(r, call);
             sendTo(next.userId, iq(r, next, ROOM_RESERVE, el("reserve", true) + el("reserveCount", r.queue.size())));
+            // Its turn: req 0 (NextUserIq) with the machine, room and doll it queued for.
+            sendTo(next.userId, iq(r, next, NEXT_DOLL_CHANGE, el("req", 0) + el("machineId", r.machineId) + el("roomId", r.roomId)
+                    + el("dollPrice", r.doll.price) + el("dollName", r.doll.name)));
             group.schedule(() -> {
                 synchronized (state) {
                     if (called.get(r) == call && r.player == null) {
@@ -342,6 +366,17 @@ public final class ImServer {
         }
         String status = iq(r, null, GAME_STATUS, el("userid", last.userId));
         people(r, null).forEach(x -> sendTo(x.userId, status));
+    }
+
+    /** A hold that ran out with no new round: the machine is free again and calls its queue. */
+    private void release(Room r, User u) {
+        synchronized (state) {
+            if (r.player == u && r.holdUntil <= System.currentTimeMillis() && u.playing() == null) {
+                r.player = null;
+                r.holdUntil = 0;
+                moveQueue(r, u);
+            }
+        }
     }
 
     /** Everyone in the room: the user given, its player, its audience and its queue. */

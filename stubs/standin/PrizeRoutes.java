@@ -65,19 +65,24 @@ final class PrizeRoutes {
         return pool.indexOf(p) + 1;
     }
 
+    /** A 一番赏 level's letter as the app reads loRewName: it adds the "赏" itself ("A" shows as "A赏"). */
+    private static String letter(Prize p) {
+        return p.level.endsWith("赏") ? p.level.substring(0, p.level.length() - 1) : p.level;
+    }
+
     /** ShangChiBean: a 一番赏 pool with what is left of each level. */
     private static JsonObject shangChi(ServerState s, Doll d, User u) {
         List<Prize> pool = s.pools.get(d.dollId);
         long mine = u.dolls.stream().filter(w -> w.machine == d && w.status == -2).count();
         return obj("list", arr(pool, p -> obj("dollId", p.doll.dollId, "dollName", p.doll.name, "dollImg", s.url(p.doll.icon),
-                        "bgImg", s.url(ServerState.img("level" + rank(p, pool))), "loRewName", p.level, "stock", p.left,
-                        "totalStock", p.total, "probability", chance(p, pool), "rewardType", rank(p, pool), "prizeType", 0, "point", p.doll.score)),
+                        "bgImg", s.url(ServerState.img("level" + rank(p, pool))), "loRewName", letter(p), "stock", p.left,
+                        "totalStock", p.total, "probability", chance(p, pool).replace("%", ""), "rewardType", rank(p, pool), "prizeType", 0, "point", p.doll.score)),
                 "leftNum", left(pool), "poolNum", pool.stream().mapToInt(p -> p.total).sum(), "mainRename", d.name,
                 "mainDollId", d.dollId, "lotteryNum", mine, "suiteDesc", "每抓中一次可抽一赏", "lotteryDesc", "按剩余数量随机抽取");
     }
 
     private static JsonObject lotteryResult(ServerState s, Won ticket, Prize p, List<Prize> pool) {
-        return obj("gameRecordId", ticket.orderId, "loRewName", p.level, "bgImg", s.url(ServerState.img("level" + rank(p, pool))),
+        return obj("gameRecordId", ticket.orderId, "loRewName", letter(p), "bgImg", s.url(ServerState.img("level" + rank(p, pool))),
                 "fontColor", "#FFFFFF", "rewardType", rank(p, pool), "mainDollId", ticket.machine.dollId, "icon", s.url(p.doll.icon),
                 "dollName", p.doll.name, "dollId", p.doll.dollId, "dollImg", s.url(p.doll.icon), "orderId", ticket.orderId);
     }
@@ -88,7 +93,8 @@ final class PrizeRoutes {
         if (ticket == null) {
             ticket = u.dolls.stream().filter(w -> w.status == -2 && w.machine.dollId.equals(r.get("dollId"))).findFirst().orElse(null);
         }
-        if (ticket == null || ticket.status != -2) {
+        // -2: a draw won in the room; -6: a draw waiting in the backpack (e.g. an appeal's compensation).
+        if (ticket == null || ticket.status != -2 && ticket.status != -6) {
             return Reply.error(-1, "没有可开启的赏");
         }
         List<Prize> pool = s.pools.get(ticket.machine.dollId);
@@ -141,8 +147,26 @@ final class PrizeRoutes {
             int no = r.getInt("pageNo", 1), size = r.getInt("pageSize", 20);
             return obj("more", GameServer.more(list, no, size), "list", arr(GameServer.page(list, no, size), x -> obj("nick", x.user.nick,
                     "avatar", s.url(x.user.avatar), "bgImg", "", "rewardType", rank(x.prize, s.pools.get(x.pool)), "fontColor", "#FFFFFF",
-                    "loRewName", x.prize.level, "dollName", x.prize.doll.name)));
+                    "loRewName", letter(x.prize), "dollName", x.prize.doll.name)));
         });
+    }
+
+    /** The record page (draw_record.html) of a 一番赏 pool, named by rename or dollId: its draws, newest first. */
+    static Reply recordPage(ServerState s, GameServer.Request r) {
+        Doll d = poolDoll(s, r, 6, 14);
+        StringBuilder rows = new StringBuilder();
+        for (Draw x : s.draws) {
+            if (d != null && x.pool.equals(d.dollId)) {
+                rows.append("<li>").append(esc(x.user.nick)).append(" ").append(esc(x.prize.level)).append(" ")
+                        .append(esc(x.prize.doll.name)).append("</li>");
+            }
+        }
+        return Reply.page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>抽赏记录</title></head><body><h1>"
+                + (d == null ? "赏池不存在" : esc(d.name)) + "</h1><ul>" + rows + "</ul></body></html>");
+    }
+
+    private static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** FlipCardJCInfo: the board of a flip-card doll, the caller's flips left, and what was just opened. */
@@ -292,9 +316,11 @@ final class PrizeRoutes {
             List<Draw> list = s.draws.stream().filter(x -> d != null && x.pool.equals(d.dollId)).toList();
             int no = r.getInt("pageNo", 1), size = r.getInt("pageSize", 20);
             return obj("more", GameServer.more(list, no, size), "list", arr(GameServer.page(list, no, size), x -> obj(
-                    "id", String.valueOf(x.time), "name", x.user.nick, "dollName", x.prize.doll.name, "selectNumber", "",
+                    "id", String.valueOf(x.time), "name", x.user.nick, "dollName", x.prize.doll.name, "selectNumber", s.games.values().stream()
+                            .filter(g -> g.user == x.user && g.won != null && g.won.doll == x.prize.doll && g.number != null)
+                            .map(g -> g.number).findFirst().orElse(""),
                     "rewIcon", s.url(ServerState.img("reward" + rank(x.prize, s.pools.get(x.pool)))), "rewName", x.prize.level,
-                    "avatar", s.url(x.user.avatar), "dollIcon", s.url(x.prize.doll.icon), "startTime", x.time, "awardTime", x.time)));
+                    "avatar", s.url(x.user.avatar), "dollIcon", s.url(x.prize.doll.icon), "startTime", x.time, "awardTime", x.time / 1000)));
         });
     }
 

@@ -285,14 +285,14 @@ final class RoomRoutes {
         String stream = s.url("stream/" + room.machineId);
         JsonObject info = obj("anchorId", room.machineId, "anchorTitle", d.name, "name", d.name, "dollCover", s.url(d.icon),
                 "machineType", "1", "gameSid", stream + "_self", "sid1", stream + "_1", "sid2", stream + "_2", "score", String.valueOf(d.score),
-                "dollId", d.dollId, "roomId", room.roomId, "fragmentScore", String.valueOf(d.score / s.chipsPerDoll), "dollType", Integer.parseInt(d.type),
+                "dollId", d.dollId, "roomId", room.roomId, "fragmentScore", String.valueOf(d.score / s.chipsPerDoll), "dollType", 0, // the room's dollType is the machine's kind (2 = free trial), not the home category
                 "machineId", room.machineId, "price", String.valueOf(d.price), "message", List.of("欢迎来到" + d.name + "房间"), "resetTip", "",
                 "userAddrNotice", "", "errorMsg", "", "tips", "", "welfareTip", "", "icon", s.url(d.icon), "clickNum", "0", "rename", d.name,
                 "collectionDoll", false, "canCollect", false, "complianceInfo", null, "isGrab", 0, "catchType", d.catchType,
                 "isPutDoll", 0, "putCurrentNum", 0, "putTargetNum", 0, "isMix", d.styles.isEmpty() ? 0 : 1,
                 "guaranteedDisplayPosition", "", "dayTrialNum", 0, "trialLimitNum", 0, "consecutiveCount", 0, "callLimitTime", 0,
                 "callLeftTime", 0, "roomFirstCatchShareAwardNumber", 0, "mixDollNum", d.styles.size(), "totalTradingValue", 0,
-                "currentTradingValue", 0, "tradingValidTime", "", "roomSupportSelect", d.styles.isEmpty() ? 0 : 1, "roomType", 0,
+                "currentTradingValue", 0, "tradingValidTime", "", "roomSupportSelect", d.styles.isEmpty() ? 0 : 1, "roomType", d.catchType == 99 ? 1 : 0,
                 "roomAutoSelect", 0, "shutUp", false, "lightEyeType", 0, "postageNum", 2, "dollToDoll", 0, "shareFreePlay", 0,
                 "hitAward", 0, "showFwIcon", 0, "fullBottomImg", "", "shakePaws", 0, "cameraSwitch", 1, "videoType", 1,
                 "screenRoomType", 0, "tencentAppId", "", "tencentSign", "");
@@ -307,7 +307,7 @@ final class RoomRoutes {
 
     private static JsonObject highlight(ServerState s, Highlight h) {
         return obj("gameId", h.game.flow, "cover", s.url(h.game.room.doll.icon), "videoUrl", s.url("video/" + h.id + ".mp4"),
-                "createTime", h.time, "endTime", h.time + 30 * 86400000L);
+                "createTime", h.time, "endTime", (h.time + 30 * 86400000L) / 1000);
     }
 
     private static void highlights(GameServer server, ServerState s) {

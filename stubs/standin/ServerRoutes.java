@@ -58,7 +58,10 @@ final class ServerRoutes {
                 arr(List.of("mainBanner", "banner", "dollArea", "conversionAct", "actIcon", "hotDoll"), t -> obj("type", t, "data", null))));
         server.route("user/sys/sensitiveWord", r -> obj("text",
                 Base64.getEncoder().encodeToString("傻瓜,笨蛋,骗子".getBytes(StandardCharsets.UTF_8))));
-        server.route("log/index", r -> Reply.bare(new JsonObject()));
+        server.route("log/index", r -> {
+            server.state.logReports.add(r.get("user_id") + ":" + r.get("fileid"));
+            return Reply.bare(new JsonObject());
+        });
         server.route("service/dotStatistics/report", r -> new JsonObject());
         server.route("tracking/syringe/report", r -> new JsonObject());
         // The helpdesk greeting (Tenants/{tenant}/robots/visitor/greetings/app), read as a bare bean.
@@ -248,9 +251,19 @@ final class ServerRoutes {
     }
 
     private static void pages(GameServer server) {
+        // The uploader's token: "ak:sign:policy" as the upload library parses it; the file then goes to this server's root.
+        server.route("upload", r -> {
+            String policy = "{\"scope\":\"" + r.get("bucket", "") + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String token = "standin:" + server.state.newId() + ":" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+            server.state.uploadTokens.put(token, r.get("ext", ""));
+            return Reply.bare(obj("token", token));
+        });
         for (String path : List.of("view", "live", "view/kf", "protocol/detail", "protocol/makingMoney", "client/play/index", "download")) {
             server.route(path, r -> {
                 String name = r.get("name", path);
+                if (name.equals("draw_record.html")) {
+                    return PrizeRoutes.recordPage(server.state, r);
+                }
                 return Reply.page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title>"
                         // The invite page's right-top button opens the app's invite-code screen.
                         + (name.startsWith("invite") ? "<meta name=\"right-top\" content=\"填写邀请码\" scheme=\"\">" : "")

@@ -325,6 +325,11 @@ public final class ServerState {
     public final List<Draw> draws = new ArrayList<>();
     /** Room chat: muted userIds (until when), and reports of users (reporter, reported, room, content). */
     public final Map<String, Long> mutedUntil = new LinkedHashMap<>();
+    /** Upload tokens handed out (token to file extension) and the files stored under their keys. */
+    public final Map<String, String> uploadTokens = new LinkedHashMap<>();
+    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** The uploaded log files the app reported (user id and key). */
+    public final List<String> logReports = new ArrayList<>();
     public final List<String[]> reports = new ArrayList<>();
 
     public ServerState() {
@@ -709,6 +714,9 @@ public final class ServerState {
             u.coins += coin.amount + coin.award + extra;
             bill(u, "充值" + coin.title, coin.amount + coin.award + extra);
         } else if (hold != null) {
+            // A hold-machine purchase is a top-up made while the machine is held: its coins, and the hold goes on.
+            u.coins += hold.amount + hold.award;
+            bill(u, "充值" + hold.title, hold.amount + hold.award);
             Room room = roomOfMachine(order.request.get("machineId"));
             if (room != null) {
                 room.player = u;

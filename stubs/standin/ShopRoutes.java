@@ -155,7 +155,15 @@ final class ShopRoutes {
         server.route("pay/pay/queryOrder", r -> query(s, r, r.get("orderId", "")));
         server.route("pay/pay/queryOrderV2", r -> query(s, r, r.get("orderId", "")));
         server.route("pay/pay/query", r -> query(s, r, r.get("orderId", "")));
-        server.route("pay/pay/queryHoldOrderV2", r -> query(s, r, r.get("orderIds", "")));
+        // Hold-machine orders: status 1 once one is paid, else 0; leftTime is the hold left on the order's machine.
+        server.route("pay/pay/queryHoldOrderV2", r -> {
+            User u = r.user();
+            List<PayOrder> mine = ServerState.words(r.get("orderIds", "")).stream().map(id -> s.payOrders.get(id.trim()))
+                    .filter(o -> o != null && o.user == u).toList();
+            Room room = mine.isEmpty() ? null : s.roomOfMachine(mine.get(0).request.get("machineId"));
+            long left = room == null || room.player != u ? 0 : Math.max(0, (room.holdUntil - System.currentTimeMillis()) / 1000);
+            return obj("coin", String.valueOf(u.coins), "eggIcon", "", "status", mine.stream().anyMatch(o -> o.paid) ? 1 : 0, "leftTime", left);
+        });
         server.route("charge/userCharge/wechatConfig", r -> obj("wechatType", 0, "miniAppId", "", "popFoldWechat", 0,
                 "firstPopFoldWechat", 0, "miniName", "", "zfbType", 0, "mchId", "standin"));
         server.route("charge/userCharge/payFeedbackError", r -> {

@@ -56,6 +56,9 @@ public final class AppHost {
             im = ImServer.start(server);
         }
         System.setProperty("ukaka.server", server.url());
+        // The uploader's zone: this machine's stand-in takes the files.
+        com.talrera.lib.upload.QiniuUpload.config = new com.qiniu.android.storage.Configuration.Builder().useHttps(false)
+                .zone(new com.qiniu.android.common.FixedZone(new String[]{server.url().replaceAll("^http://|/$", "")})).build();
     }
 
     /**

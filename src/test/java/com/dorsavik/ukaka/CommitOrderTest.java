@@ -71,8 +71,9 @@ public class CommitOrderTest {
         host.click(host.dialog(MessageDialog.class), R.id.positive);
 
         // The stand-in answers a free submit with code 2037 (MyConstants.EVENT_COMMIT_ORDER_SUCCESS);
-        // the pay library toasts its message and posts it as its own MsgEvent.
-        assertTrue(host.runUntil(() -> "提交成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
+        // the pay library posts it as its own MsgEvent, which closes the screen.
+        assertTrue(host.runUntil(() -> "提交发货成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
+        assertTrue(commit.isFinishing());
         assertEquals(1, user.shipments.size());
         ServerState.Shipment sent = user.shipments.get(0);
         assertEquals(3, sent.dolls.size());

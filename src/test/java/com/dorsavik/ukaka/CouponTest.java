@@ -1,6 +1,7 @@
 package com.dorsavik.ukaka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TabHost;
@@ -27,7 +28,7 @@ public class CouponTest {
     }
 
     @Test
-    public void aCouponOpensAndIsUsed() {
+    public void aCouponOpensAndIsUsed() throws Exception {
         AppHost host = new AppHost();
         host.launchSignedIn("13800000018");
         TabHost tabs = host.current().findViewById(R.id.tabhost);
@@ -45,5 +46,9 @@ public class CouponTest {
         assertEquals("立即使用", String.valueOf(use.getText()));
         use.performClick();
         assertTrue(host.runUntil(() -> host.current() instanceof ChargeActivity, 5000));
+        // The charge screen's adapter field is set by the Hilt injector.
+        java.lang.reflect.Field adapter = ChargeActivity.class.getDeclaredField("mAdp");
+        adapter.setAccessible(true);
+        assertNotNull(adapter.get(host.current()));
     }
 }

@@ -2,7 +2,10 @@ package com.dorsavik.ukaka;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,16 +13,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsavik.ukaka.module.hightlight.HighlightVideoActivity;
 import com.dorsavik.ukaka.module.hightlight.MyHighlightListActivity;
+import com.dorsavik.ukaka.module.invite.ShareTipsDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerState;
 
-/** Job 26: me tab -> 我的高光 lists the video of a catch, it plays and pauses, and a long press deletes it. */
+/** Job 26: me tab -> 我的高光 lists the video of a catch, it plays and pauses, is saved to a file, and a long press deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class HighlightTest {
@@ -30,7 +38,7 @@ public class HighlightTest {
     }
 
     @Test
-    public void aCatchVideoPlaysAndIsDeleted() {
+    public void aCatchVideoPlaysSavesAndIsDeleted() throws Exception {
         AppHost host = new AppHost();
         ServerState.User user = host.launchSignedIn("13800000026");
         ServerState state = AppHost.server.state;
@@ -57,6 +65,16 @@ public class HighlightTest {
         assertEquals(View.GONE, page.findViewById(R.id.iv_play_icon).getVisibility());
         page.performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_play_icon).getVisibility());
+
+        // Saving: the tips dialog, then the storage permission the user granted, then the download.
+        shadowOf(host.current().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.current().findViewById(R.id.iv_download).performClick();
+        assertTrue(host.runUntil(() -> host.dialog(ShareTipsDialog.class) != null, 5000));
+        host.click(host.dialog(ShareTipsDialog.class), R.id.btn_ok);
+        assertTrue(host.runUntil(() -> "保存成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
+        File[] saved = host.current().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles((d, n) -> n.endsWith(".mp4"));
+        assertEquals(1, saved.length);
+        assertTrue(new String(Files.readAllBytes(saved[0].toPath())).endsWith(user.highlights.get(0).game.flow));
 
         host.current().finish();
         host.runUntil(() -> host.current() == list, 3000);

@@ -1,6 +1,7 @@
 package com.dorsavik.ukaka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,7 @@ import standin.ServerState;
 
 /**
  * Job 38: a log line goes through LogService into the signed-in user's file for the day
- * (l_o_g/log_<userId>/<nowTime>_<userId>.txt), and the upload of that folder is handed to UploadService.
+ * (l_o_g/log_<userId>/<nowTime>_<userId>.txt), and UploadService uploads that folder's files and reports them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
@@ -63,5 +64,12 @@ public class LogFileTest {
         assertEquals(UploadService.class.getName(), upload.getComponent().getClassName());
         assertEquals(dir.getPath(), upload.getData().getPath());
         assertEquals(file.getName(), upload.getStringExtra("key"));
+
+        // UploadService sends each file of the folder to the upload stand-in, deletes it and reports its key.
+        Robolectric.buildService(UploadService.class, upload).create().get().onHandleIntent(upload);
+        String key = "log/" + file.getName() + "_0";
+        assertTrue(host.runUntil(() -> AppHost.server.state.logReports.contains(user.userId + ":" + key), 10000));
+        assertTrue(new String(AppHost.server.state.uploads.get(key), "UTF-8").endsWith("抓取结果:1\n"));
+        assertFalse(file.exists());
     }
 }

@@ -86,7 +86,7 @@ public class QiniuUpload implements IUpload {
 		if (info == null) {
 			return;
 		}
-		UploadManager uploadManager = new UploadManager();
+		UploadManager uploadManager = new UploadManager(config);
 		uploadManager.put(filePath, key, info.getToken(), new UpCompletionHandler() {
 			@Override
 			public void complete(String key, ResponseInfo info, JSONObject res) {

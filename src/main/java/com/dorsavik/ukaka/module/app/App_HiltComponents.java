@@ -1,5 +1,7 @@
 package com.dorsavik.ukaka.module.app;
 
+import com.dorsavik.ukaka.module.charge.ChargeActivity_GeneratedInjector;
+import com.dorsavik.ukaka.module.live.LiveModule;
 import com.dorsavik.ukaka.module.live.WaWaFragment_GeneratedInjector;
 import com.dorsavik.ukaka.module.live.WaWaLiveRoomActivity_GeneratedInjector;
 import com.dorsavik.ukaka.module.login.LoginActivity_GeneratedInjector;
@@ -142,7 +144,7 @@ public final class App_HiltComponents {
   }
 
   /**
-   * WaWaLiveRoomActivity and LoginActivity are injected through the injector interfaces this
+   * WaWaLiveRoomActivity, LoginActivity and ChargeActivity are injected through the injector interfaces this
    * component implements. An activity added to the app needs its interface listed here too.
    */
   @Subcomponent(
@@ -150,12 +152,14 @@ public final class App_HiltComponents {
           FragmentCBuilderModule.class,
           ViewCBuilderModule.class,
           HiltWrapper_ActivityModule.class,
-          HiltWrapper_DefaultViewModelFactories_ActivityModule.class
+          HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+          LiveModule.class
       }
   )
   @ActivityScoped
   public abstract static class ActivityC implements WaWaLiveRoomActivity_GeneratedInjector,
       LoginActivity_GeneratedInjector,
+      ChargeActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,

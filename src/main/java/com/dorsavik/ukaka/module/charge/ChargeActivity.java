@@ -12,16 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.module.app.MsgEvent;
-import com.dorsavik.ukaka.module.base.BaseActivity;
 import com.dorsavik.ukaka.view.AnnounceView;
 import com.dorsavik.ukaka.view.ShapeText;
 
+import javax.inject.Inject;
+
+import dagger.hilt.android.AndroidEntryPoint;
 import de.greenrobot.event.EventBus;
 
 /**
  * 充值页面
  */
-public class ChargeActivity extends BaseActivity {
+@AndroidEntryPoint
+public class ChargeActivity extends Hilt_ChargeActivity {
     public int type = 0;
 
     // Written by the given ChargeActivity_ViewBinding and ChargeActivity_MembersInjector, which
@@ -38,6 +41,7 @@ public class ChargeActivity extends BaseActivity {
     ImageView ivChargeCoin;
     TextView tvChargeCoin;
     TextView tvChargeCoinTip;
+    @Inject
     ChargeAdapter mAdp;
 
     /**

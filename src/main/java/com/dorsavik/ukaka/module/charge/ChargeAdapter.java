@@ -30,6 +30,8 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Outer list of charge sections. Each row hosts a nested RecyclerView whose inner adapter, layout
  * manager and spacing depend on the row's type constant. item.list fills it.
@@ -53,6 +55,7 @@ public class ChargeAdapter extends RecyclerAdapter<ChargeBaseBean> {
     /**
      * Used by the given ChargeAdapter_Factory; an adapter made this way has no fragment.
      */
+    @Inject
     public ChargeAdapter(Context context) {
         super(context, R.layout.list_charge);
     }

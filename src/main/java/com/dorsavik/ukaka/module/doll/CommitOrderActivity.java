@@ -710,6 +710,10 @@ public class CommitOrderActivity extends BaseActivity {
         }
     }
 
+    public void onEventMainThread(com.talrera.compose.bean.MsgEvent event) {
+        onEventMainThread(MsgEvent.obtain(event.what, event.obj));
+    }
+
     @Override
     public void onEventMainThread(MsgEvent event) {
         switch (event.what) {

@@ -116,6 +116,7 @@ class FanShangOpenErrorDialog : CompatDialogK<DialogFanshangOpenErrorBinding>() 
                 else -> dismissAllowingStateLoss()
             }
         }
+        binding.close.setOnClickListener { dismissAllowingStateLoss() }
     }
 
     /**

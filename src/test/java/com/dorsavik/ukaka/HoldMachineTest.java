@@ -1,0 +1,70 @@
+package com.dorsavik.ukaka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dorsavik.ukaka.module.live.SmallBajiDialog;
+import com.dorsavik.ukaka.module.live.WaWaFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.ServerState;
+
+/**
+ * Job 11: in a room with too few coins. A miss that leaves too few coins for another round holds
+ * the machine (霸机) and offers the small hold top-up (product type 3); the order stays unpaid
+ * until the test pays it (QuickTopUpTest: the quick top-up).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+public class HoldMachineTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppHost.startServers();
+    }
+
+    @Test
+    public void aMissWithTooFewCoinsHoldsTheMachineForATopUp() throws Exception {
+        ServerState s = AppHost.server.state;
+        ServerState.Room machine = s.roomOfDoll("1002");
+        ServerState.User user = s.login("13800000111", null);
+        user.coins = machine.doll.price; // one round left
+        s.catchRate = 0;
+        AppHost.im.clawMillis = 300;
+        AppHost host = new AppHost();
+        host.launchSignedIn("13800000111");
+        WaWaFragment room = PlayRoundTest.enterRoom(host, "1002");
+
+        host.runUntil(() -> false, 1500);
+        room.getView().findViewById(R.id.rl_catch_doll).performClick();
+        assertTrue("round started", host.runUntil(() -> machine.player == user && room.rlBottom2.isShown(), 10000));
+        PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
+
+        // The miss leaves 0 coins: the machine stays the user's and the hold top-up is offered.
+        assertTrue("hold offered", host.runUntil(() -> host.childDialog(SmallBajiDialog.class) != null, 10000));
+        assertEquals(user, machine.player);
+        assertTrue(machine.holdUntil > System.currentTimeMillis());
+        host.save("job11-hold");
+        host.click(host.childDialog(SmallBajiDialog.class), R.id.v_alipay);
+        assertTrue("hold order made", host.runUntil(() -> order(s, user, 3) != null, 10000));
+        ServerState.PayOrder order = order(s, user, 3);
+        assertEquals(machine.machineId, order.request.get("machineId"));
+        host.runUntil(() -> false, 1000);
+        assertFalse(order.paid);
+        assertEquals(0, user.coins);
+
+        assertTrue(s.markPaid(order.orderId));
+        assertTrue(user.coins > 0);
+        assertEquals(user, machine.player);
+    }
+
+    private static ServerState.PayOrder order(ServerState s, ServerState.User user, int type) {
+        return s.payOrders.values().stream().filter(o -> o.user == user && o.productType == type).findFirst().orElse(null);
+    }
+}
