@@ -70,6 +70,18 @@ final class GameRoutes {
         return g == null || g.user != r.user() ? null : g;
     }
 
+    /**
+     * The round a scratch call names: by its flow, or without one (the app sends its cached flow, which a
+     * fresh round leaves null) the user's newest round on the machine given, or on any machine.
+     */
+    private static Game roundOf(GameServer.Request r, ServerState s) {
+        if (!r.get("flow", "").isEmpty()) {
+            return ownGame(r, s);
+        }
+        Room room = s.roomOfMachine(r.get("machineId", ""));
+        return r.user().games.stream().filter(g -> room == null || g.room == room).findFirst().orElse(null);
+    }
+
     private static void rounds(GameServer server, ServerState s) {
         // A round cut off (the app left mid-game) is offered for restoring.
         server.route("game/game/gameState", r -> {
@@ -174,7 +186,7 @@ final class GameRoutes {
         });
         // Scratch-card rooms: the number on the card is handed in and the prize settled.
         server.route("game/game/submitRewardNum", r -> {
-            Game g = ownGame(r, s);
+            Game g = roundOf(r, s);
             if (g == null) {
                 return Reply.error(-1, "游戏不存在");
             }
@@ -197,7 +209,7 @@ final class GameRoutes {
             return new JsonObject();
         });
         server.route("game/game/manualTradingCall", r -> {
-            Game g = ownGame(r, s);
+            Game g = roundOf(r, s);
             if (g == null) {
                 return Reply.error(-1, "游戏不存在");
             }

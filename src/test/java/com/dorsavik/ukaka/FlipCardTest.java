@@ -58,7 +58,7 @@ public class FlipCardTest {
                 && HomeMachinesTest.main(host).getMDollKinds().size() == 3, 10000));
         com.dorsavik.ukaka.module.home.MainFragment home = HomeMachinesTest.main(host);
         assertTrue(host.runUntil(() -> AppHost.findText(home.requireView(), "小熊公仔") != null, 10000));
-        // swiped to the category's page (the titles are blank while the stand-in's dollType names go unread)
+        // swiped to the category's page (on the first page the title row stays hidden until the list scrolls)
         int page = java.util.Arrays.asList("毛绒公仔", "潮玩手办", "惊喜玩法").indexOf(category);
         home.getViewBinding().dollPager.setCurrentItem(page);
         enterRoom(host, dollId);
