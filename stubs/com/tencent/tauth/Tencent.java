@@ -13,11 +13,15 @@ import com.tencent.connect.auth.QQToken;
 
 /**
  * A QQ client for one app id. It holds the session it is given (openid, access token, expiry).
- * Logging in and sharing need the QQ app, which this build never calls: each such request is
- * answered on the main thread with onCancel, so no login ever succeeds by itself.
+ * Logging in is answered on the main thread with onCancel, so no login ever succeeds by itself. A
+ * share is handed to the QQ app for a result (request 10103 to a friend, 10104 to Qzone); its
+ * answer comes back through onActivityResultData: RESULT_OK completes the share, anything else
+ * cancels it.
  */
 public class Tencent {
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
+    private static final int REQUEST_QQ_SHARE = 10103;
+    private static final int REQUEST_QZONE_SHARE = 10104;
     private static boolean sPermissionGranted;
 
     private final String appId;
@@ -47,9 +51,21 @@ public class Tencent {
     public static void resetTargetAppInfoCache() {
     }
 
-    /** No QQ activity is ever started here, so no result is ever QQ's: always false. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        return false;
+        if (requestCode != REQUEST_QQ_SHARE && requestCode != REQUEST_QZONE_SHARE) {
+            return false;
+        }
+        if (resultCode == Activity.RESULT_OK) {
+            listener.onComplete(new org.json.JSONObject());
+        } else {
+            listener.onCancel();
+        }
+        return true;
+    }
+
+    /** Hands the share to the QQ app, which answers the activity with its result. */
+    private static void askQQ(Activity activity, int requestCode, Bundle params) {
+        activity.startActivityForResult(new Intent("com.tencent.mobileqq.share").setPackage(QQ_PACKAGE).putExtras(params), requestCode);
     }
 
     public boolean isQQInstalled(Context context) {
@@ -78,15 +94,15 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        cancel(listener);
+        askQQ(activity, REQUEST_QQ_SHARE, params);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        cancel(listener);
+        askQQ(activity, REQUEST_QZONE_SHARE, params);
     }
 
     public void publishToQzone(Activity activity, Bundle params, IUiListener listener) {
-        cancel(listener);
+        askQQ(activity, REQUEST_QZONE_SHARE, params);
     }
 
     public QQToken getQQToken() {

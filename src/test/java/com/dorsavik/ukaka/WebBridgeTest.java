@@ -1,0 +1,72 @@
+package com.dorsavik.ukaka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.TabHost;
+
+import com.dorsavik.ukaka.module.home.HomeActivityV2;
+import com.dorsavik.ukaka.module.main.WebViewActivity;
+import com.dorsavik.ukaka.module.main.WebViewFragment;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ServerState;
+
+/**
+ * Job 35's JS bridge "client" on a web page of the app (called here as the page's script would):
+ * enterUrl hands the page the user's info, shareCopywriting copies the text, goToMall opens the
+ * mall tab and pageBack leaves a page without history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+public class WebBridgeTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppHost.startServers();
+    }
+
+    @Test
+    public void theBridgeDoesWhatItsJavaSideSays() {
+        AppHost host = new AppHost();
+        ServerState.User user = host.launchSignedIn("13800000036");
+        TabHost tabs = host.current().findViewById(R.id.tabhost);
+        assertTrue(host.runUntil(() -> tabs.getTabWidget().getTabCount() == 4, 10000));
+        host.openTab(3);
+        host.current().findViewById(R.id.cl_invite).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof WebViewActivity
+                && ((WebViewActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.fr_content) != null, 5000));
+        WebViewActivity web = (WebViewActivity) host.current();
+        WebViewFragment page = (WebViewFragment) web.getSupportFragmentManager().findFragmentById(R.id.fr_content);
+        WebViewFragment.AndroidJavaScript client = page.new AndroidJavaScript();
+        WebView view = web.findViewById(R.id.webView);
+
+        client.enterUrl();
+        assertTrue(host.runUntil(() -> String.valueOf(shadowOf((android.webkit.WebView) view.getView()).getLastLoadedUrl())
+                .startsWith("javascript:app.getUserInfo("), 5000));
+        String info = shadowOf((android.webkit.WebView) view.getView()).getLastLoadedUrl();
+        assertTrue(info, info.contains("\"userId\":\"" + user.userId + "\"") && info.contains("\"sessionId\":\"" + user.sessionId + "\""));
+
+        client.shareCopywriting("一起来抓娃娃");
+        ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("一起来抓娃娃", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        assertEquals("文字已复制到剪切板", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        client.pageBack();
+        assertTrue(host.runUntil(web::isFinishing, 5000));
+
+        client.goToMall();
+        assertTrue(host.runUntil(() -> host.current() instanceof HomeActivityV2
+                && ((TabHost) host.current().findViewById(R.id.tabhost)).getCurrentTab() == 1, 5000));
+    }
+}
