@@ -114,7 +114,7 @@ final class GameRoutes {
             Doll d = g.room.doll;
             return obj("catchId", g.won == null ? null : g.won.orderId, "dollId", d.dollId, "eggIcon", "", "postage", "",
                     "closeCode", 0, "catchType", d.catchType, "result", g.result, "hasEgg", 0, "leftTime", 0,
-                    "pictureResult", 0, "resultCode", 0, "stage", 0, "gameTrialAward", List.of(), "lotteryOpenVo", null,
+                    "pictureResult", d.catchType == 11 ? 1 : 0, "resultCode", 0, "stage", 0, "gameTrialAward", List.of(), "lotteryOpenVo", null,
                     "guarantee", guarantee(s, g.user, g.room), "flipCardResultVo", null);
         });
         server.route("game/game/checkResutCall", r -> {
@@ -148,7 +148,7 @@ final class GameRoutes {
         });
         server.route("game/game/getGuaranteed", r -> {
             Room room = s.roomOfDoll(r.get("dollId", ""));
-            return room == null ? null : guarantee(s, r.user(), room);
+            return room == null ? null : guaranteeOnOffer(s, r.user(), room);
         });
         server.route("game/game/gameLog", r -> {
             r.user();
@@ -208,18 +208,21 @@ final class GameRoutes {
             }
             return new JsonObject();
         });
+        // The guarantee (保送) claimed for a round waiting for the player's confirming: the round ends (a catch when due).
         server.route("game/game/manualTradingCall", r -> {
             Game g = roundOf(r, s);
             if (g == null) {
                 return Reply.error(-1, "游戏不存在");
             }
+            s.finishGame(g);
             if (g.won != null && g.won.status == -5) {
                 s.settleScratch(g.user, g.won);
             }
             return new JsonObject();
         });
+        // A picture-judged catch (catchType 11): the frame the app captured is kept with the round for judging.
         server.route("game/game/submitPicture", r -> {
-            Game g = ownGame(r, s);
+            Game g = roundOf(r, s);
             if (g == null) {
                 return Reply.error(-1, "游戏不存在");
             }
@@ -233,6 +236,18 @@ final class GameRoutes {
         int left = s.guaranteeAfter - s.missesInRow(u, room.doll);
         return obj("clear", false, "isEnterRoom", true, "roomId", room.roomId, "dollId", room.doll.dollId, "leftTime", 0,
                 "leftCatch", left, "desc", "再抓" + left + "次必中");
+    }
+
+    /** The guarantee while it is on offer: after misses in a row, for guaranteeSeconds from the latest; else null. */
+    static JsonObject guaranteeOnOffer(ServerState s, User u, Room room) {
+        Game last = u.games.stream().filter(g -> g.room.doll == room.doll && g.result >= 0).findFirst().orElse(null);
+        long left = last == null || last.result != 0 ? 0 : (last.startTime + s.guaranteeSeconds * 1000L - System.currentTimeMillis()) / 1000;
+        if (left <= 0) {
+            return null;
+        }
+        JsonObject g = guarantee(s, u, room);
+        g.addProperty("leftTime", left);
+        return g;
     }
 
     private static Appeal appealOf(User u, Game g) {

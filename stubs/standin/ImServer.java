@@ -64,6 +64,8 @@ public final class ImServer {
     public volatile long reserveMillis = 10_000;
     /** How long a player who missed with too few coins for another round holds the machine (霸机) to top up. */
     public volatile long holdMillis = 60_000;
+    /** How long the machine waits for a player who said a confirmed round missed (scrapeEnd) to go on catching. */
+    public volatile long continueMillis = 10_000;
     /** Ids of the system messages the app has acknowledged. */
     public final Set<String> acked = ConcurrentHashMap.newKeySet();
 
@@ -73,6 +75,8 @@ public final class ImServer {
     private final Map<String, List<String>> pending = new ConcurrentHashMap<>();
     /** The head of a queue a free machine waits for, until the time given. */
     private final Map<Room, Call> called = new ConcurrentHashMap<>();
+    /** Rounds whose claw dropped on a machine where the player confirms the catch (lightEyeType 1). */
+    private final Set<Game> confirming = ConcurrentHashMap.newKeySet();
     private final AtomicInteger channelIds = new AtomicInteger();
     private final NioEventLoopGroup group = new NioEventLoopGroup(1);
     private Channel listener;
@@ -273,7 +277,7 @@ public final class ImServer {
         send(c, "<iq id=\"" + esc(id) + "\" type=\"result\" from=\"" + r.machineId + "@doll\" to=\"" + g.user.userId + "@mk\" roomid=\""
                 + r.roomId + "\" dollId=\"" + r.doll.dollId + "\"><query xmlns=\"" + GAME_START + "\">" + el("req", "StartNew")
                 + el("flow", g.flow) + el("dollPrice", r.doll.price) + el("dollName", r.doll.name) + el("amount", g.user.coins)
-                + el("leftTime", 30) + guarantee(g.user, r, 0) + "</query></iq>");
+                + el("leftTime", 30) + guarantee(g.user, r, state.missesInRow(g.user, r.doll) >= state.guaranteeAfter - 1 ? 1 : 0) + "</query></iq>");
     }
 
     /** A refused start: the app reads the error's code (506 coins short, 1317 room gone, others shown as a toast). */
@@ -284,7 +288,10 @@ public final class ImServer {
                 + esc(msg) + "\"/></iq>");
     }
 
-    /** A move, the claw's drop (Catch) or a scratch card's end: echoed; Catch ends the round after the drop. */
+    /**
+     * A move, the claw's drop (Catch) or a scratch card's end: echoed; Catch ends the round after the drop, except where
+     * the player confirms the catch: there the round waits, and scrapeEnd (the player saw no catch) ends it as a miss.
+     */
     private void operate(Conn c, String frame) {
         String req = text(frame, "req");
         String flow = text(frame, "flow");
@@ -294,8 +301,23 @@ public final class ImServer {
                 + "\" to=\"" + esc(attr(frame, "from")) + "\" roomid=\"" + esc(attr(frame, "roomid")) + "\"><query xmlns=\"" + OPERATE
                 + "\">" + el("req", req) + el("flow", flow) + "</query></iq>");
         if (own && "Catch".equals(req) && g.result < 0) {
-            group.schedule(() -> end(g), clawMillis, TimeUnit.MILLISECONDS);
+            if (g.room.lightEyeType == 1 && g.room.doll.catchType == 99) {
+                confirming.add(g);
+            } else {
+                group.schedule(() -> end(g), clawMillis, TimeUnit.MILLISECONDS);
+            }
+        } else if (own && "scrapeEnd".equals(req) && confirming.remove(g) && g.result < 0) {
+            missed(g);
         }
+    }
+
+    /** The player saw no catch: the round is a miss, and the machine waits continueMillis for the player's next round. */
+    private void missed(Game g) {
+        Room r = g.room;
+        g.result = 0;
+        r.player = g.user;
+        r.holdUntil = System.currentTimeMillis() + continueMillis;
+        group.schedule(() -> release(r, g.user), continueMillis, TimeUnit.MILLISECONDS);
     }
 
     /** Ends a running round now, as the time running out would (a test's round played by no app). */
@@ -309,6 +331,7 @@ public final class ImServer {
             if (g.result >= 0) {
                 return;
             }
+            confirming.remove(g);
             Room r = g.room;
             User u = g.user;
             boolean certain = state.missesInRow(u, r.doll) >= state.guaranteeAfter - 1;

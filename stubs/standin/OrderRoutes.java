@@ -45,7 +45,7 @@ final class OrderRoutes {
 
     private static JsonObject dollWrap(ServerState s, List<Won> page, boolean more, User u) {
         return obj("more", more, "totalCount", u.dolls.stream().filter(w -> w.status != 10).count(),
-                "canSubmitCount", u.dolls.stream().filter(w -> w.status == 0).count(),
+                "canSubmitCount", u.dolls.stream().filter(w -> w.status == 0 || w.status == -1).count(),
                 "dollList", arr(page, w -> Shapes.won(s, w)), "dolls", null, "chooseDollList", List.of());
     }
 
@@ -138,7 +138,7 @@ final class OrderRoutes {
         String ids = String.join(",", p.getOrDefault("orderIdList", ""), p.getOrDefault("activityOrderIdList", ""));
         for (String id : ids.split(",")) {
             Won w = s.won(u, id.trim());
-            if (w != null && w.status == 0 && !list.contains(w)) {
+            if (w != null && (w.status == 0 || w.status == -1) && !list.contains(w)) {
                 list.add(w);
             }
         }
@@ -213,9 +213,10 @@ final class OrderRoutes {
                     "noSubmitCount", u.dolls.stream().filter(w -> w.status == 0).count(), "dollAmount", FREE_FROM,
                     "maxCatchDollNum", 50, "maxActivityDollNum", 50, "price", EXPRESS[0][3]);
         });
+        // The dolls that can ship: kept ones, and mixed ones still waiting for their pick (they ship as picked).
         server.route("order/order/canSubmitOrder", r -> {
             User u = r.user();
-            return dollWrap(s, u.dolls.stream().filter(w -> w.status == 0).toList(), false, u);
+            return dollWrap(s, u.dolls.stream().filter(w -> w.status == 0 || w.status == -1).toList(), false, u);
         });
         // 0: free (enough dolls), 2: free by the postage coupon, 1: postage is due.
         server.route("pay/pay/verifyPostage", r -> {

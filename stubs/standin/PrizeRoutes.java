@@ -338,17 +338,17 @@ final class PrizeRoutes {
         });
         server.route("order/order/userChooseMixDoll", r -> {
             User u = r.user();
+            // The pick is kept on the doll until it ships; "0" leaves it to chance.
             Won w = s.won(u, r.get("catchId"));
-            Doll style = w == null ? null : w.machine.styles.stream().filter(x -> x.dollId.equals(r.get("chooseId"))).findFirst().orElse(null);
-            if (style == null) {
+            String id = r.get("chooseId", "");
+            Doll style = w == null ? null : w.machine.styles.stream().filter(x -> x.dollId.equals(id)).findFirst().orElse(null);
+            if (w == null || w.status != -1 || style == null && !id.equals("0")) {
                 return Reply.error(-1, "款式不存在");
             }
-            if (style.stock <= 0) {
+            if (style != null && style.stock <= 0) {
                 return Reply.error(-1, "该款式已无库存");
             }
-            style.stock--;
-            w.doll = style;
-            w.status = 0;
+            w.chooseId = id;
             return new JsonObject();
         });
         // What a doll can be swapped up to: the dolls worth more points.
@@ -357,8 +357,13 @@ final class PrizeRoutes {
             if (d == null) {
                 return Reply.error(-1, "娃娃不存在");
             }
+            // needNum: how many of this doll one of the other takes.
             return obj("doll", Shapes.machine(s, d), "goodsList", arr(RoomRoutes.onMachines(s, null).stream()
-                    .filter(x -> x.score > d.score).toList(), x -> Shapes.machine(s, x)));
+                    .filter(x -> x.score > d.score).toList(), x -> {
+                        JsonObject m = Shapes.machine(s, x);
+                        m.addProperty("needNum", (x.score + d.score - 1) / d.score);
+                        return m;
+                    }));
         });
     }
 }

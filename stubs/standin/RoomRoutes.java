@@ -293,13 +293,13 @@ final class RoomRoutes {
                 "guaranteedDisplayPosition", "", "dayTrialNum", 0, "trialLimitNum", 0, "consecutiveCount", 0, "callLimitTime", 0,
                 "callLeftTime", 0, "roomFirstCatchShareAwardNumber", 0, "mixDollNum", d.styles.size(), "totalTradingValue", 0,
                 "currentTradingValue", 0, "tradingValidTime", "", "roomSupportSelect", d.styles.isEmpty() ? 0 : 1, "roomType", d.catchType == 99 ? 1 : 0,
-                "roomAutoSelect", 0, "shutUp", false, "lightEyeType", 0, "postageNum", 2, "dollToDoll", 0, "shareFreePlay", 0,
+                "roomAutoSelect", 0, "shutUp", false, "lightEyeType", room.lightEyeType, "postageNum", 2, "dollToDoll", d.swapUp ? 1 : 0, "shareFreePlay", 0,
                 "hitAward", 0, "showFwIcon", 0, "fullBottomImg", "", "shakePaws", 0, "cameraSwitch", 1, "videoType", 1,
                 "screenRoomType", 0, "tencentAppId", "", "tencentSign", "");
         JsonObject user = obj("amount", String.valueOf(u.coins), "orderId", null, "status", status, "mutePermission", 0, "muted", false,
                 "leftTime", playingHere ? 30 : room.player == u ? hold : 0, "subscribeNum", room.queue.size(),
                 "subscribeRank", room.queue.indexOf(u) + 1, "reviveAmount", 0, "lastResult", 0, "callCheck", 0,
-                "holdMachineType", hold > 0 && room.player == u ? 1 : 0, "guaranteed", null, "flow", playingHere ? mine.flow : null);
+                "holdMachineType", hold > 0 && room.player == u ? 1 : 0, "guaranteed", GameRoutes.guaranteeOnOffer(s, u, room), "flow", playingHere ? mine.flow : null);
         User p = room.player;
         return obj("roomInfo", info, "user", user, "autoStart", false, "fromType", 0, "openFanShangRecord", false,
                 "gamers", p == null ? null : obj("avatar", s.url(p.avatar), "username", p.userId, "nick", p.nick));

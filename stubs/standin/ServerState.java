@@ -75,6 +75,8 @@ public final class ServerState {
         /** Styles to choose from after a catch (a "mix" doll), else empty. */
         public final List<Doll> styles = new ArrayList<>();
         public int stock = 99;
+        /** Whether its room offers to swap it up for dolls worth more points (以小换大). */
+        public boolean swapUp;
 
         Doll(String dollId, String name, String type, int price, int score, int catchType) {
             this.dollId = dollId;
@@ -94,6 +96,8 @@ public final class ServerState {
         public final Set<User> audience = new HashSet<>();
         /** Held (霸机) by the player until this time. */
         public long holdUntil;
+        /** The light-eye (照瞳) style; 1 on a scratch-card machine: a catch waits for the player to confirm it. */
+        public int lightEyeType;
 
         Room(String roomId, String machineId, Doll doll) {
             this.roomId = roomId;
@@ -132,6 +136,8 @@ public final class ServerState {
         public final long catchTime = System.currentTimeMillis();
         public Shipment shipment;
         public String lotteryLevel;
+        /** The style picked for a doll still waiting for its pick (status -1); "0" random. */
+        public String chooseId;
 
         Won(String orderId, Doll doll, Doll machine, int status) {
             this.orderId = orderId;
@@ -299,6 +305,8 @@ public final class ServerState {
     public double catchRate = 0.3;
     /** After this many misses in a row on one doll, the next round catches it (保夹). */
     public int guaranteeAfter = 10;
+    /** How long (seconds) after a miss the guarantee stays on offer for the user. */
+    public int guaranteeSeconds = 600;
     /** Coins a new account starts with. */
     public int welcomeCoins = 100;
     /** Chips that merge into one doll. */
@@ -344,6 +352,7 @@ public final class ServerState {
         Doll bag = doll("1006", "福袋公仔", "3", 20, 25, 9);
         Doll guaka = doll("1007", "刮卡赏", "3", 40, 0, 99);
         doll("1008", "截图判定手办", "2", 60, 80, 11);
+        bear.swapUp = true;
         for (String[] s : new String[][]{{"1101", "粉色兔子"}, {"1102", "白色兔子"}, {"1103", "灰色兔子"}}) {
             Doll style = new Doll(s[0], s[1], "1", 30, 40, 0);
             style.icon = img("doll" + s[0]);
@@ -734,6 +743,14 @@ public final class ServerState {
         String ids = String.join(",", request.getOrDefault("orderIdList", ""), request.getOrDefault("activityOrderIdList", ""));
         for (String id : ids.split(",")) {
             Won w = won(user, id.trim());
+            if (w != null && w.status == -1) {
+                // A doll waiting for its pick ships as picked; left to chance, as a style in stock.
+                List<Doll> inStock = w.machine.styles.stream().filter(x -> x.stock > 0).toList();
+                w.doll = w.machine.styles.stream().filter(x -> x.dollId.equals(w.chooseId)).findFirst()
+                        .orElseGet(() -> inStock.isEmpty() ? w.doll : inStock.get(random.nextInt(inStock.size())));
+                w.doll.stock--;
+                w.status = 0;
+            }
             if (w != null && w.status == 0) {
                 w.status = 1;
                 w.shipment = s;

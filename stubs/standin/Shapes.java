@@ -67,7 +67,8 @@ final class Shapes {
                 "toname", a == null ? null : a.toName, "phone", a == null ? null : a.phone,
                 "addr", a == null ? null : a.addr, "province", a == null ? null : a.province,
                 "city", a == null ? null : a.city, "area", a == null ? null : a.area,
-                "chooseName", w.status == -1 ? null : w.doll.name, "content", w.lotteryLevel, "boxEnable", true);
+                "chooseId", w.chooseId, "chooseName", w.status != -1 ? w.doll.name : w.chooseId == null || !s.dolls.containsKey(w.chooseId) ? null
+                        : s.dolls.get(w.chooseId).name, "content", w.lotteryLevel, "boxEnable", true);
     }
 
     /** bean.address.Address. */

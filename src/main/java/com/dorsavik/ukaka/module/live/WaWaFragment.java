@@ -3021,7 +3021,7 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
      */
     public final void updateGameFlow(String flow) {
         gameState.gameInfo.flow = flow;
-        currentFlow = flow;
+        currentFlow = cacheLogFlow = flow;
         gameState.gameInfo.roomId = roomInfo.roomId;
         gameState.gameInfo.dollId = roomInfo.dollId;
         gameState.gameInfo.machineId = roomInfo.machineId;

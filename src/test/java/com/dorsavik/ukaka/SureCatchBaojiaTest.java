@@ -1,0 +1,58 @@
+package com.dorsavik.ukaka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorsavik.ukaka.module.guaka.GuakaShangDetailsDialog;
+import com.dorsavik.ukaka.module.guaka.InputCardDialog;
+import com.dorsavik.ukaka.module.guaka.SureCatchBaojiaDialog;
+import com.dorsavik.ukaka.module.live.WaWaFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.ServerState;
+
+/** Job 15: when the guarantee is due on a machine where the player confirms the catch, claiming it (领取保送) ends the
+ * round as a catch and the card numbers are asked for. (Its own class: one room entry per JVM.) */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+public class SureCatchBaojiaTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppHost.startServers();
+    }
+
+    @Test
+    public void guaranteeClaimedEndsTheRoundInACatch() throws Exception {
+        AppHost host = new AppHost();
+        ServerState.User user = host.launchSignedIn("13800000155");
+        AppHost.server.state.catchRate = 0;
+        AppHost.server.state.guaranteeAfter = 1; // this round is the guaranteed one
+        ServerState.Room machine = AppHost.server.state.roomOfDoll("1007");
+        machine.lightEyeType = 1;
+        FlipCardTest.enterRoom(host, "惊喜玩法", "1007");
+        WaWaFragment room = ((com.dorsavik.ukaka.module.live.WaWaLiveRoomActivity) host.current()).getWaWaFragment();
+        assertTrue(host.runUntil(() -> host.childDialog(GuakaShangDetailsDialog.class) != null, 10000));
+        host.childDialog(GuakaShangDetailsDialog.class).dismiss();
+        host.runUntil(() -> false, 1500);
+        room.getView().findViewById(R.id.rl_catch_doll).performClick();
+        assertTrue("round started", host.runUntil(() -> machine.player == user && room.rlBottom2.isShown(), 10000));
+        ServerState.Game game = user.games.get(0);
+        PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
+
+        assertTrue(host.runUntil(() -> host.childDialog(SureCatchBaojiaDialog.class) != null, 15000));
+        assertEquals(-1, game.result);
+        host.save("SureCatchBaojiaTest-ask");
+        host.tap(host.childDialog(SureCatchBaojiaDialog.class).getDialog().findViewById(R.id.positive));
+
+        assertTrue("catch shown", host.runUntil(() -> host.childDialog(InputCardDialog.class) != null, 10000));
+        assertEquals(1, game.result);
+        assertEquals(game.won, user.dolls.get(0));
+        host.save("SureCatchBaojiaTest-card");
+    }
+}
