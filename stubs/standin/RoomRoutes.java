@@ -220,6 +220,9 @@ final class RoomRoutes {
             if (room == null) {
                 return Reply.error(-1, "房间不存在");
             }
+            if (room.doll.stock <= 0) {
+                return Reply.error(1317, "当前房间的商品库存不足");
+            }
             room.audience.add(u);
             return enter(s, room, u);
         });
