@@ -320,11 +320,6 @@ public final class ImServer {
         group.schedule(() -> release(r, g.user), continueMillis, TimeUnit.MILLISECONDS);
     }
 
-    /** Ends a running round now, as the time running out would (a test's round played by no app). */
-    public void endRound(Game g) {
-        end(g);
-    }
-
     /** Ends a running round: the result goes to the player and the room; a freed machine calls its queue. */
     private void end(Game g) {
         synchronized (state) {
