@@ -70,18 +70,6 @@ final class GameRoutes {
         return g == null || g.user != r.user() ? null : g;
     }
 
-    /**
-     * The round a scratch call names: by its flow, or without one (the app sends its cached flow, which a
-     * fresh round leaves null) the user's newest round on the machine given, or on any machine.
-     */
-    private static Game roundOf(GameServer.Request r, ServerState s) {
-        if (!r.get("flow", "").isEmpty()) {
-            return ownGame(r, s);
-        }
-        Room room = s.roomOfMachine(r.get("machineId", ""));
-        return r.user().games.stream().filter(g -> room == null || g.room == room).findFirst().orElse(null);
-    }
-
     private static void rounds(GameServer server, ServerState s) {
         // A round cut off (the app left mid-game) is offered for restoring.
         server.route("game/game/gameState", r -> {
@@ -186,7 +174,7 @@ final class GameRoutes {
         });
         // Scratch-card rooms: the number on the card is handed in and the prize settled.
         server.route("game/game/submitRewardNum", r -> {
-            Game g = roundOf(r, s);
+            Game g = ownGame(r, s);
             if (g == null) {
                 return Reply.error(-1, "游戏不存在");
             }
@@ -210,7 +198,7 @@ final class GameRoutes {
         });
         // The guarantee (保送) claimed for a round waiting for the player's confirming: the round ends (a catch when due).
         server.route("game/game/manualTradingCall", r -> {
-            Game g = roundOf(r, s);
+            Game g = ownGame(r, s);
             if (g == null) {
                 return Reply.error(-1, "游戏不存在");
             }
@@ -222,7 +210,7 @@ final class GameRoutes {
         });
         // A picture-judged catch (catchType 11): the frame the app captured is kept with the round for judging.
         server.route("game/game/submitPicture", r -> {
-            Game g = roundOf(r, s);
+            Game g = ownGame(r, s);
             if (g == null) {
                 return Reply.error(-1, "游戏不存在");
             }

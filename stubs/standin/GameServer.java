@@ -203,10 +203,13 @@ public final class GameServer {
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         byte[] raw = exchange.getRequestBody().readAllBytes();
-        String body = new String(raw, StandardCharsets.UTF_8).trim();
-        if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/form-data")) {
-            body = ""; // an upload's fields are read below; its file bytes are no form
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        boolean multipartBody = contentType != null && contentType.startsWith("multipart/form-data");
+        if (multipartBody && path.isEmpty()) {
+            upload(exchange, multipart(raw, contentType.replaceAll(".*boundary=\"?([^\";]*).*", "$1")));
+            return;
         }
+        String body = multipartBody ? "" : new String(raw, StandardCharsets.UTF_8).trim(); // an upload's file bytes are no form
         if (body.startsWith("{")) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                 params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
@@ -217,11 +220,6 @@ public final class GameServer {
         String sid = params.get("sessionId");
         if (sid == null) {
             sid = exchange.getRequestHeaders().getFirst("sessionId");
-        }
-        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (path.isEmpty() && contentType != null && contentType.startsWith("multipart/form-data")) {
-            upload(exchange, multipart(raw, contentType.replaceAll(".*boundary=\"?([^\";]*).*", "$1")));
-            return;
         }
         Request request = new Request(path, params, state.userBySession(sid));
         if (path.startsWith("img/")) {
@@ -291,12 +289,8 @@ public final class GameServer {
         }
         exchange.getResponseHeaders().set("X-Reqid", Long.toHexString(System.nanoTime()));
         if (ext == null || !parts.containsKey("file")) {
-            byte[] out = GSON.toJson(obj("error", ext == null ? "bad token" : "file not specified")).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(ext == null ? 401 : 400, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
+            send(exchange, ext == null ? 401 : 400, GSON.toJson(obj("error", ext == null ? "bad token" : "file not specified"))
+                    .getBytes(StandardCharsets.UTF_8), "application/json");
             return;
         }
         send(exchange, GSON.toJson(obj("key", key, "hash", Integer.toHexString(java.util.Arrays.hashCode(parts.get("file"))))).getBytes(StandardCharsets.UTF_8), "application/json");
@@ -332,8 +326,12 @@ public final class GameServer {
     }
 
     private static void send(HttpExchange exchange, byte[] out, String type) throws IOException {
+        send(exchange, 200, out, type);
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] out, String type) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, out.length);
+        exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

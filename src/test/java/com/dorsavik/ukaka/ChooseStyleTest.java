@@ -50,9 +50,8 @@ public class ChooseStyleTest {
         styles.dismissAllowingStateLoss();
 
         host.runUntil(() -> false, 1500);
-        room.getView().findViewById(R.id.rl_catch_doll).performClick();
         ServerState.Room machine = AppHost.server.state.roomOfDoll("1002");
-        assertTrue("round started", host.runUntil(() -> machine.player == user && room.rlBottom2.isShown(), 10000));
+        PlayRoundTest.startRound(host, room, machine, user);
         PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_left));
         PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
         assertTrue("result shown", host.runUntil(() -> room.successDialog != null && room.successDialog.isAdded(), 10000));

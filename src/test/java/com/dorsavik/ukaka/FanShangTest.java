@@ -62,9 +62,8 @@ public class FanShangTest {
         pool.getDialog().cancel();
 
         host.runUntil(() -> false, 1500); // the app drops taps within 1 s of the last
-        room.getView().findViewById(R.id.rl_catch_doll).performClick();
         ServerState.Room machine = s.roomOfDoll("1003");
-        assertTrue("round started", host.runUntil(() -> machine.player == user && room.rlBottom2.isShown(), 10000));
+        PlayRoundTest.startRound(host, room, machine, user);
         PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
         assertTrue("draw offered", host.runUntil(() -> host.childDialog(FanShangCatchDialog.class) != null, 10000));
         host.tap(host.childDialog(FanShangCatchDialog.class).getDialog().findViewById(R.id.st_button));

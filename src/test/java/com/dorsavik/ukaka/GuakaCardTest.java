@@ -42,8 +42,7 @@ public class GuakaCardTest {
         assertTrue(host.runUntil(() -> host.childDialog(GuakaShangDetailsDialog.class) != null, 10000));
         host.childDialog(GuakaShangDetailsDialog.class).dismiss();
         host.runUntil(() -> false, 1500);
-        room.getView().findViewById(R.id.rl_catch_doll).performClick();
-        assertTrue("round started", host.runUntil(() -> machine.player == user && room.rlBottom2.isShown(), 10000));
+        PlayRoundTest.startRound(host, room, machine, user);
         PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
         assertTrue(host.runUntil(() -> host.childDialog(InputCardDialog.class) != null, 10000));
         InputCardDialog card = host.childDialog(InputCardDialog.class);

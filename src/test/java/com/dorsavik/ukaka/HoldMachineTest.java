@@ -42,8 +42,7 @@ public class HoldMachineTest {
         WaWaFragment room = PlayRoundTest.enterRoom(host, "1002");
 
         host.runUntil(() -> false, 1500);
-        room.getView().findViewById(R.id.rl_catch_doll).performClick();
-        assertTrue("round started", host.runUntil(() -> machine.player == user && room.rlBottom2.isShown(), 10000));
+        PlayRoundTest.startRound(host, room, machine, user);
         PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
 
         // The miss leaves 0 coins: the machine stays the user's and the hold top-up is offered.

@@ -50,9 +50,8 @@ public class LuckBagTest {
         bag.getDialog().cancel();
 
         host.runUntil(() -> false, 1500); // the app drops taps within 1 s of the last
-        room.getView().findViewById(R.id.rl_catch_doll).performClick();
         ServerState.Room machine = s.roomOfDoll("1006");
-        assertTrue("round started", host.runUntil(() -> machine.player == user && room.rlBottom2.isShown(), 10000));
+        PlayRoundTest.startRound(host, room, machine, user);
         PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
         assertTrue("prize shown", host.runUntil(() -> host.childDialog(LuckBagSuccessDialog.class) != null, 10000));
         ServerState.Draw draw = s.draws.get(0);

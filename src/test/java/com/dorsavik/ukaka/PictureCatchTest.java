@@ -41,8 +41,7 @@ public class PictureCatchTest {
         WaWaFragment room = ((com.dorsavik.ukaka.module.live.WaWaLiveRoomActivity) host.current()).getWaWaFragment();
         ServerState.Room machine = AppHost.server.state.roomOfDoll("1008");
         host.runUntil(() -> false, 1500);
-        room.getView().findViewById(R.id.rl_catch_doll).performClick();
-        assertTrue("round started", host.runUntil(() -> machine.player == user && room.rlBottom2.isShown(), 10000));
+        PlayRoundTest.startRound(host, room, machine, user);
         ServerState.Game game = user.games.get(0);
         PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
 

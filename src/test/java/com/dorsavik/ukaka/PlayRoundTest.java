@@ -42,8 +42,7 @@ public class PlayRoundTest {
         ServerState.Room machine = AppHost.server.state.roomOfDoll("1002");
 
         host.runUntil(() -> false, 1500); // the user looks at the room before tapping (the app drops taps within 1 s)
-        room.getView().findViewById(R.id.rl_catch_doll).performClick();
-        assertTrue("round started", host.runUntil(() -> machine.player == user && room.rlBottom2.isShown(), 10000));
+        startRound(host, room, machine, user);
         assertEquals(coins - machine.doll.price, user.coins);
         touch(room.rlBottom2.findViewById(R.id.iv_left));
         touch(room.rlBottom2.findViewById(R.id.iv_go));
@@ -61,6 +60,12 @@ public class PlayRoundTest {
         WaWaFragment f = ((WaWaLiveRoomActivity) host.current()).getWaWaFragment();
         assertNotNull(f.getView());
         return f;
+    }
+
+    /** Taps the room's start button and waits until the user's round runs with its controls shown. */
+    static void startRound(AppHost host, WaWaFragment room, ServerState.Room machine, ServerState.User user) {
+        room.getView().findViewById(R.id.rl_catch_doll).performClick();
+        assertTrue("round started", host.runUntil(() -> machine.player == user && room.rlBottom2.isShown(), 10000));
     }
 
     static void touch(View v) {

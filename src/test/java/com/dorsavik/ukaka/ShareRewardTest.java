@@ -48,8 +48,7 @@ public class ShareRewardTest {
         WaWaFragment room = PlayRoundTest.enterRoom(host, "1002");
         ServerState.Room machine = AppHost.server.state.roomOfDoll("1002");
         host.runUntil(() -> false, 1500);
-        room.getView().findViewById(R.id.rl_catch_doll).performClick();
-        assertTrue(host.runUntil(() -> machine.player == user && room.rlBottom2.isShown(), 10000));
+        PlayRoundTest.startRound(host, room, machine, user);
         PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
         assertTrue(host.runUntil(() -> room.successDialog != null && room.successDialog.isAdded(), 10000));
         int coins = user.coins;

@@ -37,8 +37,7 @@ public class SureCatchTest {
         assertTrue(host.runUntil(() -> host.childDialog(GuakaShangDetailsDialog.class) != null, 10000));
         host.childDialog(GuakaShangDetailsDialog.class).dismiss();
         host.runUntil(() -> false, 1500);
-        room.getView().findViewById(R.id.rl_catch_doll).performClick();
-        assertTrue("round started", host.runUntil(() -> machine.player == user && room.rlBottom2.isShown(), 10000));
+        PlayRoundTest.startRound(host, room, machine, user);
         ServerState.Game game = user.games.get(0);
         PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
 
