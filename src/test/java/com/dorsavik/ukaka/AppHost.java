@@ -46,6 +46,8 @@ public final class AppHost {
     public static GameServer server;
     public static ImServer im;
     public final List<Activity> activities = new ArrayList<>();
+    /** What the app asked other apps (WeChat) to open, oldest first. */
+    public final List<Intent> toOtherApps = new ArrayList<>();
 
     /** Starts the stand-ins (once per run) and points the app at them; call before App is created. */
     public static synchronized void startServers() throws Exception {
@@ -108,7 +110,11 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                start(next);
+                if (next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                    start(next);
+                } else {
+                    toOtherApps.add(next);
+                }
                 continue;
             }
             if (done.getAsBoolean()) {

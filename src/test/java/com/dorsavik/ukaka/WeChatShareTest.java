@@ -1,0 +1,94 @@
+package com.dorsavik.ukaka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+
+import com.dorsavik.ukaka.module.invite.ShareDialog;
+import com.dorsavik.ukaka.module.live.WaWaFragment;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import standin.ServerState;
+
+/** Job 33: a room share to WeChat Moments that WeChat reports made earns the share reward. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+public class WeChatShareTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppHost.startServers();
+    }
+
+    @Test
+    public void aRoomShareToMomentsEarnsTheReward() throws Exception {
+        AppHost host = new AppHost();
+        ServerState.User user = host.launchSignedIn("13800000035");
+        installWeChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE");
+        AppHost.server.state.catchRate = 1;
+        AppHost.server.state.dolls.get("1002").styles.clear();
+        AppHost.im.clawMillis = 300;
+        WaWaFragment room = PlayRoundTest.enterRoom(host, "1002");
+        ServerState.Room machine = AppHost.server.state.roomOfDoll("1002");
+        host.runUntil(() -> false, 1500);
+        PlayRoundTest.startRound(host, room, machine, user);
+        PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
+        assertTrue(host.runUntil(() -> room.successDialog != null && room.successDialog.isAdded(), 10000));
+        int coins = user.coins;
+
+        host.runUntil(() -> false, 600);
+        room.successDialog.getDialog().findViewById(R.id.sp_right).performClick();
+        assertTrue(host.runUntil(() -> host.childDialog(ShareDialog.class) != null, 10000));
+        host.click(host.childDialog(ShareDialog.class), R.id.ll_wx_pengyouquan);
+        assertTrue(host.runUntil(() -> !host.toOtherApps.isEmpty(), 10000));
+        assertEquals("com.tencent.mm", host.toOtherApps.get(0).getComponent().getPackageName());
+
+        // WeChat answers the app's WXEntryActivity through the SDK's channel: the share is made.
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), answer));
+        assertTrue(host.runUntil(() -> user.shares == 1, 10000));
+        assertEquals(coins + 10, user.coins);
+    }
+
+    /** WeChat on the phone, signed with the certificate that the served SDK checks it by. */
+    private static void installWeChat() throws Exception {
+        String sdk = new String(MMessageActV2.class.getResourceAsStream("/com/tencent/mm/opensdk/openapi/WXApiImplComm.class").readAllBytes(),
+                StandardCharsets.ISO_8859_1);
+        Matcher cert = Pattern.compile("[0-9a-f]{1000,}").matcher(sdk);
+        assertTrue(cert.find());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature(cert.group())};
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(weChat);
+        // The app's id at WeChat, which a release build carries in its manifest.
+        pm.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+                .applicationInfo.metaData.putString("WECHAT_APPID", "wx0123456789abcdef");
+    }
+}
