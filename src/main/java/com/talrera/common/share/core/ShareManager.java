@@ -1,5 +1,6 @@
 package com.talrera.common.share.core;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -7,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.talrera.common.share.sinaweibo.SinaWeiboRespond;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import java.util.HashMap;
@@ -83,6 +85,18 @@ public class ShareManager {
      */
     public ShareParams getWeiboParams() {
         return weiboParams;
+    }
+
+    /**
+     * Shares to Weibo on its screen, SinaWeiboRespond, which posts the outcome as a ShareRespond.
+     */
+    public void shareToWeibo(Context context, ShareParams params) {
+        weiboParams = params;
+        Intent intent = new Intent(context, SinaWeiboRespond.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**
