@@ -305,7 +305,7 @@ final class ServerRoutes {
             }
         }
         return obj("id", String.valueOf(u.shares), "title", award ? "分享成功，获得10U币" : "分享成功", "popPicture", "",
-                "coinAmount", award ? 10 : 0, "jumpType", 0, "hasAward", award,
+                "coinAmount", award ? 10 : 0, "jumpType", !done && award ? 1 : 0, "hasAward", award,
                 "award", award ? arr(List.of(10), c -> obj("awardType", "1", "awardName", "U币", "awardNum", "10", "awardImg", "")) : new Object[0]);
     }
 }

@@ -98,6 +98,8 @@ public final class ServerState {
         public long holdUntil;
         /** The light-eye (照瞳) style; 1 on a scratch-card machine: a catch waits for the player to confirm it. */
         public int lightEyeType;
+        /** Which give-ups offer a share for a free round: 4 a given-up game, 5 a given-up hold, 3 both, 0 none. */
+        public int shareFreePlay;
 
         Room(String roomId, String machineId, Doll doll) {
             this.roomId = roomId;

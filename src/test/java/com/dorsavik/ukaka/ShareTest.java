@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config;
 import standin.ServerState;
 
 /**
- * Job 33: the invite page's JS share -> ShareDialog -> WeChat friend -> the WeChat stand-in, which
- * reports the share not made: no shareSuccess, no reward.
+ * Job 33: the invite page's JS share -> ShareDialog -> WeChat friend, with WeChat not installed:
+ * the share is not made, no shareSuccess, no reward.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})

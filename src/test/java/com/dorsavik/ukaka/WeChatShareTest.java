@@ -63,7 +63,13 @@ public class WeChatShareTest {
         assertTrue(host.runUntil(() -> !host.toOtherApps.isEmpty(), 10000));
         assertEquals("com.tencent.mm", host.toOtherApps.get(0).getComponent().getPackageName());
 
-        // WeChat answers the app's WXEntryActivity through the SDK's channel: the share is made.
+        answerTheShareMade();
+        assertTrue(host.runUntil(() -> user.shares == 1, 10000));
+        assertEquals(coins + 10, user.coins);
+    }
+
+    /** WeChat answers the app's WXEntryActivity through the SDK's channel: the share is made. */
+    static void answerTheShareMade() {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         MMessageActV2.Args answer = new MMessageActV2.Args();
@@ -72,12 +78,10 @@ public class WeChatShareTest {
         resp.toBundle(answer.bundle);
         answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), answer));
-        assertTrue(host.runUntil(() -> user.shares == 1, 10000));
-        assertEquals(coins + 10, user.coins);
     }
 
     /** WeChat on the phone, signed with the certificate that the served SDK checks it by. */
-    private static void installWeChat() throws Exception {
+    static void installWeChat() throws Exception {
         String sdk = new String(MMessageActV2.class.getResourceAsStream("/com/tencent/mm/opensdk/openapi/WXApiImplComm.class").readAllBytes(),
                 StandardCharsets.ISO_8859_1);
         Matcher cert = Pattern.compile("[0-9a-f]{1000,}").matcher(sdk);
