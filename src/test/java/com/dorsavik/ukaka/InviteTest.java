@@ -42,6 +42,17 @@ public class InviteTest {
         AppHost host = new AppHost();
         ServerState.User user = host.launchSignedIn("13800000032");
         int before = user.coins, friendBefore = friend.coins;
+        InputInvitationCodeActivity input = openCodeInput(host);
+
+        ((EditText) input.findViewById(R.id.et_input_invitation_code)).setText(friend.inviteCode);
+        input.findViewById(R.id.tv_commit).performClick();
+        assertTrue(host.runUntil(() -> input.isFinishing() && user.invitedBy == friend, 10000));
+        assertEquals(friendBefore + 50, friend.coins);
+        assertTrue(user.coins > before);
+    }
+
+    /** Tab 3 -> the invite page -> its "填写邀请码" button, shown once the page is loaded. */
+    static InputInvitationCodeActivity openCodeInput(AppHost host) throws Exception {
         TabHost tabs = host.current().findViewById(R.id.tabhost);
         assertTrue(host.runUntil(() -> tabs.getTabWidget().getTabCount() == 4, 10000));
         host.openTab(3);
@@ -61,12 +72,6 @@ public class InviteTest {
         assertTrue(host.runUntil(() -> right.isShown() && "填写邀请码".contentEquals(right.getText()), 5000));
         right.performClick();
         assertTrue(host.runUntil(() -> host.current() instanceof InputInvitationCodeActivity, 5000));
-        InputInvitationCodeActivity input = (InputInvitationCodeActivity) host.current();
-
-        ((EditText) input.findViewById(R.id.et_input_invitation_code)).setText(friend.inviteCode);
-        input.findViewById(R.id.tv_commit).performClick();
-        assertTrue(host.runUntil(() -> input.isFinishing() && user.invitedBy == friend, 10000));
-        assertEquals(friendBefore + 50, friend.coins);
-        assertTrue(user.coins > before);
+        return (InputInvitationCodeActivity) host.current();
     }
 }

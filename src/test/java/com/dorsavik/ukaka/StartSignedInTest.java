@@ -8,11 +8,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
 /** Job 1 with an account saved by an earlier login: the launcher goes home and logs in quietly. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class StartSignedInTest {
 
     @BeforeClass
