@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.dorsavik.ukaka.module.base.MessageDialog;
 import com.dorsavik.ukaka.module.live.CancelGameShareDialog;
 import com.dorsavik.ukaka.module.live.SmallBajiDialog;
-import com.dorsavik.ukaka.module.live.WaWaFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,18 +33,9 @@ public class GiveUpShareTest {
         ServerState s = AppHost.server.state;
         ServerState.Room machine = s.roomOfDoll("1002");
         machine.shareFreePlay = 5;
-        ServerState.User user = s.login("13800000112", null);
-        user.coins = machine.doll.price; // one round left
-        s.catchRate = 0;
-        AppHost.im.clawMillis = 300;
         AppHost host = new AppHost();
-        host.launchSignedIn("13800000112");
+        ServerState.User user = HoldMachineTest.missIntoHold(host, machine, "13800000112");
         WeChatShareTest.installWeChat();
-        WaWaFragment room = PlayRoundTest.enterRoom(host, "1002");
-        host.runUntil(() -> false, 1500);
-        PlayRoundTest.startRound(host, room, machine, user);
-        PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
-        assertTrue("hold offered", host.runUntil(() -> host.childDialog(SmallBajiDialog.class) != null, 10000));
 
         host.click(host.childDialog(SmallBajiDialog.class), R.id.iv_close);
         assertTrue(host.runUntil(() -> host.childDialog(MessageDialog.class) != null, 5000));

@@ -33,20 +33,8 @@ public class HoldMachineTest {
     public void aMissWithTooFewCoinsHoldsTheMachineForATopUp() throws Exception {
         ServerState s = AppHost.server.state;
         ServerState.Room machine = s.roomOfDoll("1002");
-        ServerState.User user = s.login("13800000111", null);
-        user.coins = machine.doll.price; // one round left
-        s.catchRate = 0;
-        AppHost.im.clawMillis = 300;
         AppHost host = new AppHost();
-        host.launchSignedIn("13800000111");
-        WaWaFragment room = PlayRoundTest.enterRoom(host, "1002");
-
-        host.runUntil(() -> false, 1500);
-        PlayRoundTest.startRound(host, room, machine, user);
-        PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
-
-        // The miss leaves 0 coins: the machine stays the user's and the hold top-up is offered.
-        assertTrue("hold offered", host.runUntil(() -> host.childDialog(SmallBajiDialog.class) != null, 10000));
+        ServerState.User user = missIntoHold(host, machine, "13800000111");
         assertEquals(user, machine.player);
         assertTrue(machine.holdUntil > System.currentTimeMillis());
         host.save("job11-hold");
@@ -61,6 +49,25 @@ public class HoldMachineTest {
         assertTrue(s.markPaid(order.orderId));
         assertTrue(user.coins > 0);
         assertEquals(user, machine.player);
+    }
+
+    /**
+     * The user of this phone plays their last round on the machine and misses: the miss leaves 0
+     * coins, so the machine stays theirs and the hold top-up is offered.
+     */
+    static ServerState.User missIntoHold(AppHost host, ServerState.Room machine, String phone) {
+        ServerState s = AppHost.server.state;
+        ServerState.User user = s.login(phone, null);
+        user.coins = machine.doll.price; // one round left
+        s.catchRate = 0;
+        AppHost.im.clawMillis = 300;
+        host.launchSignedIn(phone);
+        WaWaFragment room = PlayRoundTest.enterRoom(host, machine.doll.dollId);
+        host.runUntil(() -> false, 1500);
+        PlayRoundTest.startRound(host, room, machine, user);
+        PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
+        assertTrue("hold offered", host.runUntil(() -> host.childDialog(SmallBajiDialog.class) != null, 10000));
+        return user;
     }
 
     private static ServerState.PayOrder order(ServerState s, ServerState.User user, int type) {

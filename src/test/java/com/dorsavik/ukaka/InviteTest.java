@@ -7,8 +7,6 @@ import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.dorsavik.ukaka.module.app.AppConfig;
 import com.dorsavik.ukaka.module.invite.InputInvitationCodeActivity;
 import com.dorsavik.ukaka.module.main.WebViewActivity;
@@ -51,16 +49,20 @@ public class InviteTest {
         assertTrue(user.coins > before);
     }
 
-    /** Tab 3 -> the invite page -> its "填写邀请码" button, shown once the page is loaded. */
-    static InputInvitationCodeActivity openCodeInput(AppHost host) throws Exception {
+    /** Tab 3 -> the invite page, in WebViewActivity's WebViewFragment. */
+    static WebViewFragment openInvitePage(AppHost host) {
         TabHost tabs = host.current().findViewById(R.id.tabhost);
         assertTrue(host.runUntil(() -> tabs.getTabWidget().getTabCount() == 4, 10000));
         host.openTab(3);
         host.current().findViewById(R.id.cl_invite).performClick();
-        assertTrue(host.runUntil(() -> host.current() instanceof WebViewActivity, 5000));
-        WebViewActivity web = (WebViewActivity) host.current();
-        assertTrue(host.runUntil(() -> web.getSupportFragmentManager().findFragmentById(R.id.fr_content) != null, 5000));
-        WebViewFragment page = (WebViewFragment) web.getSupportFragmentManager().findFragmentById(R.id.fr_content);
+        assertTrue(host.runUntil(() -> host.current() instanceof WebViewActivity
+                && ((WebViewActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.fr_content) != null, 5000));
+        return (WebViewFragment) ((WebViewActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.fr_content);
+    }
+
+    /** The invite page's "填写邀请码" button, shown once the page is loaded. */
+    static InputInvitationCodeActivity openCodeInput(AppHost host) throws Exception {
+        WebViewFragment page = openInvitePage(host);
 
         // The web engine's part: the page loaded, and the app's script hands its source to the bridge.
         String html;
@@ -68,7 +70,7 @@ public class InviteTest {
             html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         page.new AndroidJavaScript().getSource("<head>" + html + "</head>");
-        TextView right = web.findViewById(R.id.tv_right);
+        TextView right = page.requireActivity().findViewById(R.id.tv_right);
         assertTrue(host.runUntil(() -> right.isShown() && "填写邀请码".contentEquals(right.getText()), 5000));
         right.performClick();
         assertTrue(host.runUntil(() -> host.current() instanceof InputInvitationCodeActivity, 5000));

@@ -40,6 +40,22 @@ public class ShareRewardTest {
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        ShareDialog share = shareACatch(host, user);
+        int coins = user.coins;
+        host.click(share, R.id.ll_qq_zone);
+        assertTrue(host.runUntil(() -> host.current() instanceof QQShareActivity
+                && shadowOf(host.current()).peekNextStartedActivityForResult() != null, 10000));
+        // The QQ app reports the share made.
+        Activity qqShare = host.current();
+        ShadowActivity.IntentForResult toQQ = shadowOf(qqShare).getNextStartedActivityForResult();
+        assertEquals("com.tencent.mobileqq", toQQ.intent.getPackage());
+        shadowOf(qqShare).receiveResult(toQQ.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(host.runUntil(() -> user.shares == 1, 10000));
+        assertEquals(coins + 10, user.coins);
+    }
+
+    /** A caught doll's result dialog offers the share: its ShareDialog, open, with the picture permissions granted. */
+    static ShareDialog shareACatch(AppHost host, ServerState.User user) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE");
         AppHost.server.state.catchRate = 1;
@@ -51,20 +67,9 @@ public class ShareRewardTest {
         PlayRoundTest.startRound(host, room, machine, user);
         PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
         assertTrue(host.runUntil(() -> room.successDialog != null && room.successDialog.isAdded(), 10000));
-        int coins = user.coins;
-
         host.runUntil(() -> false, 600);
         room.successDialog.getDialog().findViewById(R.id.sp_right).performClick();
         assertTrue(host.runUntil(() -> host.childDialog(ShareDialog.class) != null, 10000));
-        host.click(host.childDialog(ShareDialog.class), R.id.ll_qq_zone);
-        assertTrue(host.runUntil(() -> host.current() instanceof QQShareActivity
-                && shadowOf(host.current()).peekNextStartedActivityForResult() != null, 10000));
-        // The QQ app reports the share made.
-        Activity qqShare = host.current();
-        ShadowActivity.IntentForResult toQQ = shadowOf(qqShare).getNextStartedActivityForResult();
-        assertEquals("com.tencent.mobileqq", toQQ.intent.getPackage());
-        shadowOf(qqShare).receiveResult(toQQ.intent, Activity.RESULT_OK, new Intent());
-        assertTrue(host.runUntil(() -> user.shares == 1, 10000));
-        assertEquals(coins + 10, user.coins);
+        return host.childDialog(ShareDialog.class);
     }
 }

@@ -3,10 +3,7 @@ package com.dorsavik.ukaka;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TabHost;
-
 import com.dorsavik.ukaka.module.invite.ShareDialog;
-import com.dorsavik.ukaka.module.main.WebViewActivity;
 import com.dorsavik.ukaka.module.main.WebViewFragment;
 import com.talrera.compose.share.WxShareActivity;
 
@@ -36,14 +33,7 @@ public class ShareTest {
         AppHost host = new AppHost();
         ServerState.User user = host.launchSignedIn("13800000033");
         int before = user.coins;
-        TabHost tabs = host.current().findViewById(R.id.tabhost);
-        assertTrue(host.runUntil(() -> tabs.getTabWidget().getTabCount() == 4, 10000));
-        host.openTab(3);
-        host.current().findViewById(R.id.cl_invite).performClick();
-        assertTrue(host.runUntil(() -> host.current() instanceof WebViewActivity
-                && ((WebViewActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.fr_content) != null, 5000));
-        WebViewActivity web = (WebViewActivity) host.current();
-        WebViewFragment page = (WebViewFragment) web.getSupportFragmentManager().findFragmentById(R.id.fr_content);
+        WebViewFragment page = InviteTest.openInvitePage(host);
 
         // The page's script calls the bridge's share, as its share button does.
         page.new AndroidJavaScript().share("{\"title\":\"来抓娃娃\",\"content\":\"一起来玩\",\"linkurl\":\"" + AppHost.server.url()

@@ -9,7 +9,6 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 
 import com.dorsavik.ukaka.module.invite.ShareDialog;
-import com.dorsavik.ukaka.module.live.WaWaFragment;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -43,23 +42,9 @@ public class WeChatShareTest {
         AppHost host = new AppHost();
         ServerState.User user = host.launchSignedIn("13800000035");
         installWeChat();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE");
-        AppHost.server.state.catchRate = 1;
-        AppHost.server.state.dolls.get("1002").styles.clear();
-        AppHost.im.clawMillis = 300;
-        WaWaFragment room = PlayRoundTest.enterRoom(host, "1002");
-        ServerState.Room machine = AppHost.server.state.roomOfDoll("1002");
-        host.runUntil(() -> false, 1500);
-        PlayRoundTest.startRound(host, room, machine, user);
-        PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
-        assertTrue(host.runUntil(() -> room.successDialog != null && room.successDialog.isAdded(), 10000));
+        ShareDialog share = ShareRewardTest.shareACatch(host, user);
         int coins = user.coins;
-
-        host.runUntil(() -> false, 600);
-        room.successDialog.getDialog().findViewById(R.id.sp_right).performClick();
-        assertTrue(host.runUntil(() -> host.childDialog(ShareDialog.class) != null, 10000));
-        host.click(host.childDialog(ShareDialog.class), R.id.ll_wx_pengyouquan);
+        host.click(share, R.id.ll_wx_pengyouquan);
         assertTrue(host.runUntil(() -> !host.toOtherApps.isEmpty(), 10000));
         assertEquals("com.tencent.mm", host.toOtherApps.get(0).getComponent().getPackageName());
 

@@ -40,14 +40,8 @@ public class WebBridgeTest {
     public void theBridgeDoesWhatItsJavaSideSays() {
         AppHost host = new AppHost();
         ServerState.User user = host.launchSignedIn("13800000036");
-        TabHost tabs = host.current().findViewById(R.id.tabhost);
-        assertTrue(host.runUntil(() -> tabs.getTabWidget().getTabCount() == 4, 10000));
-        host.openTab(3);
-        host.current().findViewById(R.id.cl_invite).performClick();
-        assertTrue(host.runUntil(() -> host.current() instanceof WebViewActivity
-                && ((WebViewActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.fr_content) != null, 5000));
-        WebViewActivity web = (WebViewActivity) host.current();
-        WebViewFragment page = (WebViewFragment) web.getSupportFragmentManager().findFragmentById(R.id.fr_content);
+        WebViewFragment page = InviteTest.openInvitePage(host);
+        WebViewActivity web = (WebViewActivity) page.requireActivity();
         WebViewFragment.AndroidJavaScript client = page.new AndroidJavaScript();
         WebView view = web.findViewById(R.id.webView);
 

@@ -8,10 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.widget.TabHost;
 
 import com.dorsavik.ukaka.module.invite.ShareDialog;
-import com.dorsavik.ukaka.module.main.WebViewActivity;
 import com.dorsavik.ukaka.module.main.WebViewFragment;
 import com.talrera.common.share.sinaweibo.SinaWeiboRespond;
 import com.tencent.smtt.sdk.WebView;
@@ -47,14 +45,7 @@ public class WeiboShareTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weibo);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.WRITE_EXTERNAL_STORAGE");
-        TabHost tabs = host.current().findViewById(R.id.tabhost);
-        assertTrue(host.runUntil(() -> tabs.getTabWidget().getTabCount() == 4, 10000));
-        host.openTab(3);
-        host.current().findViewById(R.id.cl_invite).performClick();
-        assertTrue(host.runUntil(() -> host.current() instanceof WebViewActivity
-                && ((WebViewActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.fr_content) != null, 5000));
-        WebViewFragment page = (WebViewFragment) ((WebViewActivity) host.current()).getSupportFragmentManager()
-                .findFragmentById(R.id.fr_content);
+        WebViewFragment page = InviteTest.openInvitePage(host);
 
         page.new AndroidJavaScript().share("{\"title\":\"来抓娃娃\",\"content\":\"一起来玩\",\"linkurl\":\"" + AppHost.server.url()
                 + "view?name=invite.html\",\"picurl\":\"\",\"sharelist\":[\"weixin\",\"sina\"]}");
