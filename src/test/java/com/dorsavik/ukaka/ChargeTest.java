@@ -54,20 +54,27 @@ public class ChargeTest {
         // The order is made and left unpaid; Alipay's cashier page opens.
         assertTrue("orders " + state.payOrders.size() + ", toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(),
                 host.runUntil(() -> host.current() instanceof WebViewActivity, 10000));
-        ServerState.PayOrder order = state.payOrders.values().stream().filter(o -> o.user == user).findFirst().orElseThrow();
-        assertEquals(pack.productId, order.productId);
-        assertFalse(order.paid);
-        assertEquals(before, user.coins);
-
-        // The payment is made (only the test does that), then Alipay hands back to the page.
-        assertTrue(state.markPaid(order.orderId));
-        WebViewFragment page = (WebViewFragment) ((FragmentActivity) host.current()).getSupportFragmentManager()
-                .findFragmentById(R.id.fr_content);
-        page.onActivityResult(9988, Activity.RESULT_OK, null);
+        payOnAlipaysPage(host, user, pack.productId, before);
 
         // The app's order poll sees it paid: the charge screen shows the new balance.
         TextView amount = home.findViewById(R.id.tv_amount);
         assertTrue(host.runUntil(() -> host.current() == home && String.valueOf(user.coins).equals(String.valueOf(amount.getText())), 15000));
         assertTrue(user.coins >= before + pack.amount + pack.award);
+    }
+
+    /**
+     * On Alipay's cashier page: the user's order for the product is there, unpaid, and no coins
+     * have moved; the payment is made (only a test does that), then Alipay hands back to the page.
+     */
+    static void payOnAlipaysPage(AppHost host, ServerState.User user, String productId, int coinsBefore) {
+        ServerState state = AppHost.server.state;
+        ServerState.PayOrder order = state.payOrders.values().stream().filter(o -> o.user == user).findFirst().orElseThrow();
+        assertEquals(productId, order.productId);
+        assertFalse(order.paid);
+        assertEquals(coinsBefore, user.coins);
+        assertTrue(state.markPaid(order.orderId));
+        WebViewFragment page = (WebViewFragment) ((FragmentActivity) host.current()).getSupportFragmentManager()
+                .findFragmentById(R.id.fr_content);
+        page.onActivityResult(9988, Activity.RESULT_OK, null);
     }
 }

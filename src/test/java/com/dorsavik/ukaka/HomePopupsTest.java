@@ -1,19 +1,14 @@
 package com.dorsavik.ukaka;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.charge.BuyLimitDialog;
 import com.dorsavik.ukaka.module.home.BackGiftDialog;
 import com.dorsavik.ukaka.module.main.WebViewActivity;
-import com.dorsavik.ukaka.module.main.WebViewFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,16 +52,8 @@ public class HomePopupsTest {
 
         // the order is made and left unpaid; Alipay's cashier page opens
         assertTrue(host.runUntil(() -> host.current() instanceof WebViewActivity, 10000));
-        ServerState.PayOrder order = state.payOrders.values().stream().filter(o -> o.user == user).findFirst().orElseThrow();
-        assertEquals(state.offer.productId, order.productId);
-        assertFalse(order.paid);
-        assertEquals(before, user.coins);
-
         // paid (by the test only), Alipay hands back: the app's poll credits the coins
-        assertTrue(state.markPaid(order.orderId));
-        WebViewFragment page = (WebViewFragment) ((FragmentActivity) host.current()).getSupportFragmentManager()
-                .findFragmentById(R.id.fr_content);
-        page.onActivityResult(9988, Activity.RESULT_OK, null);
+        ChargeTest.payOnAlipaysPage(host, user, state.offer.productId, before);
         int after = before + state.offer.amount + state.offer.award;
         assertEquals(after, user.coins);
         assertTrue("coins shown", host.runUntil(() -> String.valueOf(after).equals(String.valueOf(App.myAccount.data.amount)), 15000));

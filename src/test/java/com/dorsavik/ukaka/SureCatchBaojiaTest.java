@@ -3,10 +3,8 @@ package com.dorsavik.ukaka;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dorsavik.ukaka.module.guaka.GuakaShangDetailsDialog;
 import com.dorsavik.ukaka.module.guaka.InputCardDialog;
 import com.dorsavik.ukaka.module.guaka.SureCatchBaojiaDialog;
-import com.dorsavik.ukaka.module.live.WaWaFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,16 +31,7 @@ public class SureCatchBaojiaTest {
         ServerState.User user = host.launchSignedIn("13800000155");
         AppHost.server.state.catchRate = 0;
         AppHost.server.state.guaranteeAfter = 1; // this round is the guaranteed one
-        ServerState.Room machine = AppHost.server.state.roomOfDoll("1007");
-        machine.lightEyeType = 1;
-        FlipCardTest.enterRoom(host, "惊喜玩法", "1007");
-        WaWaFragment room = ((com.dorsavik.ukaka.module.live.WaWaLiveRoomActivity) host.current()).getWaWaFragment();
-        assertTrue(host.runUntil(() -> host.childDialog(GuakaShangDetailsDialog.class) != null, 10000));
-        host.childDialog(GuakaShangDetailsDialog.class).dismiss();
-        host.runUntil(() -> false, 1500);
-        PlayRoundTest.startRound(host, room, machine, user);
-        ServerState.Game game = user.games.get(0);
-        PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
+        ServerState.Game game = SureCatchTest.dropOnALightEyeMachine(host, user);
 
         assertTrue(host.runUntil(() -> host.childDialog(SureCatchBaojiaDialog.class) != null, 15000));
         assertEquals(-1, game.result);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.dorsavik.ukaka.module.guaka.GuakaShangDetailsDialog;
 import com.dorsavik.ukaka.module.guaka.SureCatchDialog;
 import com.dorsavik.ukaka.module.live.WaWaFragment;
+import com.dorsavik.ukaka.module.live.WaWaLiveRoomActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,16 +31,8 @@ public class SureCatchTest {
     public void playerSaysNoCatchAndGoesOn() throws Exception {
         AppHost host = new AppHost();
         ServerState.User user = host.launchSignedIn("13800000153");
-        ServerState.Room machine = AppHost.server.state.roomOfDoll("1007");
-        machine.lightEyeType = 1;
-        FlipCardTest.enterRoom(host, "惊喜玩法", "1007");
-        WaWaFragment room = ((com.dorsavik.ukaka.module.live.WaWaLiveRoomActivity) host.current()).getWaWaFragment();
-        assertTrue(host.runUntil(() -> host.childDialog(GuakaShangDetailsDialog.class) != null, 10000));
-        host.childDialog(GuakaShangDetailsDialog.class).dismiss();
-        host.runUntil(() -> false, 1500);
-        PlayRoundTest.startRound(host, room, machine, user);
-        ServerState.Game game = user.games.get(0);
-        PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
+        ServerState.Game game = dropOnALightEyeMachine(host, user);
+        WaWaFragment room = ((WaWaLiveRoomActivity) host.current()).getWaWaFragment();
 
         // the claw is down: the round waits for the player, who is asked after 10 s
         assertTrue(host.runUntil(() -> host.childDialog(SureCatchDialog.class) != null, 15000));
@@ -50,8 +43,23 @@ public class SureCatchTest {
 
         assertTrue("round ended", host.runUntil(() -> game.result == 0
                 && String.valueOf(room.stGkDjs.getText()).endsWith("秒后不点击继续抓，将会下机") && room.stGkDjs.isShown(), 10000));
-        assertEquals(user, machine.player);
+        assertEquals(user, game.room.player);
         assertTrue(user.dolls.isEmpty());
         host.save("SureCatchTest-go-on");
+    }
+
+    /** A round on the scratch-card machine (light-eye 1) from its category, up to the claw's drop. */
+    static ServerState.Game dropOnALightEyeMachine(AppHost host, ServerState.User user) {
+        ServerState.Room machine = AppHost.server.state.roomOfDoll("1007");
+        machine.lightEyeType = 1;
+        FlipCardTest.enterRoom(host, "惊喜玩法", "1007");
+        WaWaFragment room = ((WaWaLiveRoomActivity) host.current()).getWaWaFragment();
+        assertTrue(host.runUntil(() -> host.childDialog(GuakaShangDetailsDialog.class) != null, 10000));
+        host.childDialog(GuakaShangDetailsDialog.class).dismiss();
+        host.runUntil(() -> false, 1500);
+        PlayRoundTest.startRound(host, room, machine, user);
+        ServerState.Game game = user.games.get(0);
+        PlayRoundTest.touch(room.rlBottom2.findViewById(R.id.iv_go));
+        return game;
     }
 }
