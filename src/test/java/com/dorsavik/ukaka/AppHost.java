@@ -70,21 +70,26 @@ public final class AppHost {
      */
     public ServerState.User launchSignedIn(String phone) {
         ServerState.User user = server.state.login(phone, null);
-        Account account = new Account();
-        account.data = new Data();
-        account.data.userId = user.userId;
-        account.data.phone = user.phone;
-        account.data.nick = user.nick;
-        account.data.sessionId = user.sessionId;
-        account.data.token = user.token;
-        MMKV.defaultMMKV().encode(MyConstants.SAVE_MY_ACCOUNT_DATA, JSON.toJSONString(account));
-        MMKV.defaultMMKV().encode("privacy_policy", true);
-        MMKV.defaultMMKV().encode(WelcomeActivity.CLIPBOARD_ASKED_KEY, true);
-        launch();
+        launchSaved(user.userId, user.phone, user.nick, user.sessionId, user.token);
         if (!runUntil(() -> current() instanceof HomeActivityV2, 10000)) {
             throw new IllegalStateException("home not reached: " + current());
         }
         return user;
+    }
+
+    /** The launcher with this account saved and the start questions answered. */
+    public void launchSaved(String userId, String phone, String nick, String sessionId, String token) {
+        Account account = new Account();
+        account.data = new Data();
+        account.data.userId = userId;
+        account.data.phone = phone;
+        account.data.nick = nick;
+        account.data.sessionId = sessionId;
+        account.data.token = token;
+        MMKV.defaultMMKV().encode(MyConstants.SAVE_MY_ACCOUNT_DATA, JSON.toJSONString(account));
+        MMKV.defaultMMKV().encode("privacy_policy", true);
+        MMKV.defaultMMKV().encode(WelcomeActivity.CLIPBOARD_ASKED_KEY, true);
+        launch();
     }
 
     public Activity launch() {

@@ -5,11 +5,14 @@ import android.text.TextUtils;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.dorsavik.ukaka.bean.other.ErrorCode;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.util.LogUtil;
 import com.talrera.compose.util.ToastUtil;
 
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,7 +22,8 @@ import retrofit2.Response;
  * Retrofit callback for BaseEntity answers (the library's twin of the app's
  * com.dorsavik.ukaka.net.Tcallback). onCallback gets the envelope and a code: above 0 when the
  * answer is ok with data (or with null data if acceptNullData), below 0 otherwise. The server's
- * message is toasted unless showToast(false) or its code is ignored.
+ * message is toasted unless showToast(false) or its code is ignored; every answer other than 200 is
+ * posted as an ErrorCode (BaseActivity turns 304 into a new login).
  */
 public abstract class Tcallback<T> implements Callback<T> {
     public static final int ERROR = -1;
@@ -118,6 +122,9 @@ public abstract class Tcallback<T> implements Callback<T> {
                     ToastUtil.show(baseEntity.msg);
                 }
             }
+        }
+        if (baseEntity.code != 200) {
+            EventBus.getDefault().post(new ErrorCode(baseEntity.code, baseEntity.msg));
         }
         if (baseEntity.data == null) {
             // 允许空数据且code为200时照常通过，否则数据错误（code可能为0, 取不大于DATA_ERROR的值）

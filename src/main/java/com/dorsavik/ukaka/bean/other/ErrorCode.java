@@ -7,6 +7,11 @@ public class ErrorCode {
     private int code;
     public String msg;
 
+    public ErrorCode(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
     public int getCode() {
         return code;
     }
