@@ -22,7 +22,10 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 17: charge tab -> a coin pack -> PayDialog (Alipay) -> the order stays unpaid until the test pays it; then the coins rise. */
+/**
+ * Job 17: charge tab -> a coin pack -> PayDialog (Alipay) -> the order stays unpaid until the test pays it; then the coins
+ * rise and the dialog closes. A second pack paid in the same visit goes the same way.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class ChargeTest {
@@ -37,13 +40,18 @@ public class ChargeTest {
         AppHost host = new AppHost();
         ServerState.User user = host.launchSignedIn("13800000017");
         ServerState state = AppHost.server.state;
-        ServerState.Goods pack = state.coinGoods.get(1);
-        int before = user.coins;
-
         android.widget.TabHost tabs = host.current().findViewById(R.id.tabhost);
         assertTrue(host.runUntil(() -> tabs.getTabWidget().getTabCount() == 4, 10000));
         host.openTab(2);
         HomeActivityV2 home = (HomeActivityV2) host.current();
+        payByAlipay(host, home, user, state.coinGoods.get(1));
+        // A second payment in the same visit closes its own dialog too.
+        payByAlipay(host, home, user, state.coinGoods.get(2));
+    }
+
+    private static void payByAlipay(AppHost host, HomeActivityV2 home, ServerState.User user, ServerState.Goods pack) {
+        ServerState state = AppHost.server.state;
+        int before = user.coins;
         host.tapText(() -> home.getWindow().getDecorView(), "充" + (pack.amount + pack.award) + "U币");
         assertTrue(host.runUntil(() -> host.childDialog(PayDialog.class) != null, 5000));
         PayDialog pay = host.childDialog(PayDialog.class);
@@ -60,6 +68,7 @@ public class ChargeTest {
         TextView amount = home.findViewById(R.id.tv_amount);
         assertTrue(host.runUntil(() -> host.current() == home && String.valueOf(user.coins).equals(String.valueOf(amount.getText())), 15000));
         assertTrue(user.coins >= before + pack.amount + pack.award);
+        assertTrue(host.runUntil(() -> host.childDialog(PayDialog.class) == null, 5000));
     }
 
     /**
@@ -68,8 +77,8 @@ public class ChargeTest {
      */
     static void payOnAlipaysPage(AppHost host, ServerState.User user, String productId, int coinsBefore) {
         ServerState state = AppHost.server.state;
-        ServerState.PayOrder order = state.payOrders.values().stream().filter(o -> o.user == user).findFirst().orElseThrow();
-        assertEquals(productId, order.productId);
+        ServerState.PayOrder order = state.payOrders.values().stream()
+                .filter(o -> o.user == user && productId.equals(o.productId)).findFirst().orElseThrow();
         assertFalse(order.paid);
         assertEquals(coinsBefore, user.coins);
         assertTrue(state.markPaid(order.orderId));

@@ -108,6 +108,8 @@ class AliPayChannel(act: FragmentActivity, api: PayService?, req: PayReq) :
     }
 
     fun onEventMainThread(resp: AliPayH5Resp) {
+        // This payment's return has come back: a later payment's return is its own channel's.
+        EventBus.getDefault().unregister(this)
         checkOrder()
     }
 
