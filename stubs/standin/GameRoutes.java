@@ -249,7 +249,7 @@ final class GameRoutes {
                     .sorted((a, b) -> Long.compare(b.startTime, a.startTime)).limit(50).toList();
             return obj("more", false, "list", arr(caught, g -> obj("id", g.flow, "name", g.user.nick, "dollName", g.room.doll.name,
                     "selectNumber", g.number, "rewIcon", "", "rewName", g.won == null || g.won.lotteryLevel == null ? "" : g.won.lotteryLevel,
-                    "avatar", s.url(g.user.avatar), "dollIcon", s.url(g.room.doll.icon), "startTime", g.startTime, "awardTime", g.startTime)));
+                    "avatar", s.url(g.user.avatar), "dollIcon", s.url(g.room.doll.icon), "startTime", g.startTime / 1000, "awardTime", g.startTime / 1000)));
         });
         server.route("game/gameRecord/user/list", r -> {
             User u = r.user();
@@ -259,7 +259,7 @@ final class GameRoutes {
                     "list", arr(GameServer.page(done, no, size), g -> {
                         Appeal a = appealOf(u, g);
                         return obj("gameId", g.flow, "roomId", g.room.roomId, "machineId", g.room.machineId, "dollName", g.room.doll.name,
-                                "icon", s.url(g.room.doll.icon), "startTime", String.valueOf(g.startTime), "result", g.result,
+                                "icon", s.url(g.room.doll.icon), "startTime", String.valueOf(g.startTime / 1000), "result", g.result,
                                 "status", a == null ? 0 : a.status + 1);
                     }));
         });
@@ -276,7 +276,7 @@ final class GameRoutes {
                             "appealReason", a == null ? null : a.reason, "gameId", g.flow, "selectedId", a == null ? null : a.reasonId,
                             "icon", s.url(g.room.doll.icon), "status", a == null ? -1 : a.status, "result", a == null ? null : String.valueOf(a.status),
                             "rsultMsg", a == null ? null : "申诉处理中", "dollList", List.of(s.url(g.room.doll.icon)),
-                            "fileIds", a == null ? null : a.fileIds, "resultTime", 0, "appealTime", a == null ? 0 : a.time, "time", g.startTime));
+                            "fileIds", a == null ? null : a.fileIds, "resultTime", 0, "appealTime", a == null ? 0 : a.time / 1000, "time", g.startTime / 1000));
         });
         server.route("game/gameRecord/appeal", r -> {
             User u = r.user();
@@ -298,7 +298,7 @@ final class GameRoutes {
             int no = r.getInt("pageNo", 1), size = r.getInt("pageSize", 20);
             return obj("more", GameServer.more(u.appeals, no, size), "list", arr(GameServer.page(u.appeals, no, size), a -> obj(
                     "icon", s.url(a.game.room.doll.icon), "dollName", a.game.room.doll.name, "dollId", a.game.room.doll.dollId,
-                    "appealReason", a.reason, "roomId", a.game.room.roomId, "gameId", a.game.flow, "time", a.time,
+                    "appealReason", a.reason, "roomId", a.game.room.roomId, "gameId", a.game.flow, "time", a.time / 1000,
                     "appealUserRemark", a.desc, "status", a.status)));
         });
     }

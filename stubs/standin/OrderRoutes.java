@@ -283,10 +283,10 @@ final class OrderRoutes {
                     "city", a.city, "modifyAddress", 0, "showAddress", 1, "canExchange", x.status == 0 ? 1 : 0, "stylePic", "",
                     "price", x.postage, "sendId", x.sendId, "goodsType", 0, "comment", "", "province", a.province, "toname", a.toName,
                     "acceptTime", "", "sendCode", "", "returnBet", 0, "controlled", "", "priceStr", x.postage, "sendName", x.sendName,
-                    "returnPriceStr", "", "phone", a.phone, "town", a.town, "postage", x.postage, "addr", a.addr, "addrTime", 0,
+                    "returnPriceStr", "", "phone", a.phone, "town", a.town, "postage", x.postage, "addr", a.addr, "addrTime", x.time / 1000,
                     "reSubmitId", "", "dollnum", x.dolls.size(), "area", a.area, "orderType", 0, "relatedOrderId", null, "styleName", "",
-                    "sendMoney", 0.0, "sendTime", 0, "orderDolls", arr(x.dolls, w -> obj("dollId", w.doll.dollId, "name", w.doll.name,
-                            "image", s.url(w.doll.icon), "scoreStr", String.valueOf(w.doll.score), "sendTime", "", "orderId", w.orderId,
+                    "sendMoney", 0.0, "sendTime", x.sendTime / 1000, "orderDolls", arr(x.dolls, w -> obj("dollId", w.doll.dollId, "name", w.doll.name,
+                            "image", s.url(w.doll.icon), "scoreStr", String.valueOf(w.doll.score), "sendTime", String.valueOf(x.sendTime / 1000), "orderId", w.orderId,
                             "goodsType", 0, "count", 1, "canExchange", x.status == 0 ? 1 : 0, "original_doll_id", w.machine.dollId,
                             "exchangeButton", x.status == 0 ? 1 : 0, "imgShowIndex", 0, "afterSalesFromType", 0, "afterSalesStatus", 0,
                             "extraComStr", "", "planId", -1, "orderIds", List.of(w.orderId), "storageStatus", 0, "afterSalesOrderSn", "")));
@@ -319,6 +319,7 @@ final class OrderRoutes {
                 return Reply.error(-1, "订单不可取消");
             }
             x.status = 6;
+            x.sendTime = System.currentTimeMillis();
             x.dolls.forEach(w -> {
                 w.status = 0;
                 w.shipment = null;

@@ -178,7 +178,7 @@ final class PrizeRoutes {
                 "goodsList", arr(pool, p -> obj("level", p.level, "levelIcon", s.url(ServerState.img("flip_" + p.level)),
                         "dollImg", s.url(p.doll.icon), "dollName", p.doll.name, "dollLeveName", p.level + "赏",
                         "dollId", Integer.parseInt(p.doll.dollId), "rewardValue", p.doll.score, "leftNum", p.left, "totalNum", p.total,
-                        "probability", chance(p, pool))),
+                        "probability", chance(p, pool).replace("%", ""))),
                 "leftNum", closed, "totalNum", boxes.size(), "leftTime", 0,
                 "myTimes", u.dolls.stream().filter(w -> w.machine == d && w.status == -4).count(), "nextDollId", d.dollId,
                 "flipCardId", d.dollId, "highReward", opened.stream().anyMatch(b -> rank(b.prize, pool) == 1),
@@ -308,7 +308,7 @@ final class PrizeRoutes {
             }
             List<Prize> pool = s.pools.get(d.dollId);
             return obj("ruleDesc", "抓中后刮开卡片，按卡上号码兑奖", "list", arr(pool, p -> obj("dollId", p.doll.dollId,
-                    "dollImg", s.url(p.doll.icon), "dollName", p.doll.name, "prob", chance(p, pool), "rewName", p.level,
+                    "dollImg", s.url(p.doll.icon), "dollName", p.doll.name, "prob", chance(p, pool).replace("%", ""), "rewName", p.level,
                     "rewIcon", s.url(ServerState.img("reward" + rank(p, pool))), "totalNum", p.left, "point", p.doll.score)));
         });
         server.route("show/manual/manualCatchList", r -> {

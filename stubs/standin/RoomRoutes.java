@@ -167,7 +167,7 @@ final class RoomRoutes {
             ServerState.Goods g = s.offer;
             return obj("awardType", 1, "coin", s.welcomeCoins, "type", 0, "buyPic", s.url(ServerState.img("register_buy")),
                     "countdown", Math.max(0, (u.registerTime + 86400000L - System.currentTimeMillis()) / 1000),
-                    "rewardList", List.of(obj("type", 1, "num", s.welcomeCoins, "count", 1, "icon", s.url(ServerState.img("coin")), "useCondition", "")),
+                    "rewardList", List.of(obj("type", 0, "num", s.welcomeCoins, "count", 1, "icon", s.url(ServerState.img("coin")), "useCondition", "")),
                     "purchaseFavor", obj("defaultPayType", 1, "localTime", 300, "productId", g.productId, "amount", g.amount,
                             "awardAmount", g.award, "rmb", g.rmb, "original", "9", "zfbAward", 0, "desc", "新人特惠"));
         });

@@ -156,6 +156,8 @@ public final class ServerState {
         public Address address;
         public int status;
         public final long time = System.currentTimeMillis();
+        /** When it was sent (or cancelled), else 0. */
+        public long sendTime;
         public String sendName = "顺丰速运", sendId = "", postage = "0";
         public boolean deleted;
 
@@ -171,7 +173,7 @@ public final class ServerState {
     }
 
     /**
-     * A user's coupon; type "discount" (money off a charge), "gold" (extra coins with a charge),
+     * A user's coupon; type "discount" (money off a charge), "charge" (extra coins with a charge),
      * "express" (free postage), "equity" (a card used once). status 0 unused, 1 used, 2 expired, 4 held by an unpaid order.
      */
     public static final class Coupon {
@@ -494,7 +496,7 @@ public final class ServerState {
             user.coins = welcomeCoins;
             long week = System.currentTimeMillis() + 7 * 86400000L;
             user.coupons.add(new Coupon(ids.incrementAndGet(), "discount", "充值满30减5", 30, 5, week));
-            user.coupons.add(new Coupon(ids.incrementAndGet(), "gold", "充值送50U币", 6, 50, week));
+            user.coupons.add(new Coupon(ids.incrementAndGet(), "charge", "充值送50U币", 6, 50, week));
             user.coupons.add(new Coupon(ids.incrementAndGet(), "express", "包邮券", 0, 0, week));
             user.coupons.add(new Coupon(ids.incrementAndGet(), "equity", "权益卡", 0, 0, week));
             usersById.put(user.userId, user);
@@ -716,10 +718,13 @@ public final class ServerState {
         User u = order.user;
         Goods coin = goods(coinGoods, order.productId);
         Goods hold = goods(holdGoods, order.productId);
-        Coupon coupon = coupon(u, order.request.getOrDefault("couponRecordId", order.request.get("discountCouponRecId")));
-        int extra = coupon != null && coupon.type.equals("gold") ? coupon.award : 0;
-        if (coupon != null && coupon.status == 4) {
-            coupon.status = 1;
+        int extra = 0;
+        for (String id : new String[]{order.request.get("couponRecordId"), order.request.get("discountCouponRecId")}) {
+            Coupon coupon = coupon(u, id);
+            extra += coupon != null && coupon.type.equals("charge") ? coupon.award : 0;
+            if (coupon != null && coupon.status == 4) {
+                coupon.status = 1;
+            }
         }
         if (coin != null) {
             u.coins += coin.amount + coin.award + extra;
@@ -782,6 +787,7 @@ public final class ServerState {
                 s.status++;
                 if (s.status == 1) {
                     s.sendId = "SF" + s.submitId;
+                    s.sendTime = System.currentTimeMillis();
                 }
                 s.dolls.forEach(w -> w.status = s.status + 1);
             }

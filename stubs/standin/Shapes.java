@@ -60,7 +60,7 @@ final class Shapes {
                 "supportSelect", w.machine.styles.isEmpty() ? 0 : 1, "roomAutoSelect", 0, "exchangeButton", 0,
                 "specialCategory", 0, "exchangeState", w.status == 0 ? 1 : 0, "score", w.doll.score, "to_score", w.doll.score,
                 "goodsType", 0, "stock", w.doll.stock, "totalNum", 1, "canSubmit", w.status == 0 ? 1 : 0,
-                "catchTime", w.catchTime, "leftTime", left, "expireSoonNum", 0, "autoOpenWhenStock", 0, "finished", 0,
+                "catchTime", w.catchTime / 1000, "leftTime", left, "expireSoonNum", 0, "autoOpenWhenStock", 0, "finished", 0,
                 "submitId", w.shipment == null ? null : w.shipment.submitId,
                 "sendName", w.shipment == null ? null : w.shipment.sendName,
                 "sendId", w.shipment == null ? null : w.shipment.sendId,

@@ -126,12 +126,12 @@ final class ShopRoutes {
                 return Reply.coded(2037, "提交成功", obj("orderId", sent.submitId));
             }
         }
-        Coupon coupon = s.coupon(u, r.get("couponRecordId", r.get("discountCouponRecId")));
-        if (coupon != null && coupon.type.equals("express")) {
-            coupon = null;
-        }
-        if (coupon != null && coupon.status == 0) {
-            coupon.status = 4;
+        // The extra-coin coupon and the money-off one are held by the order until it is paid.
+        for (String id : new String[]{r.get("couponRecordId"), r.get("discountCouponRecId")}) {
+            Coupon coupon = s.coupon(u, id);
+            if (coupon != null && !coupon.type.equals("express") && coupon.status == 0) {
+                coupon.status = 4;
+            }
         }
         PayOrder order = s.newPayOrder(u, type, productId, new java.util.HashMap<>(r.params));
         return prepay(s, order, payType);
@@ -177,13 +177,13 @@ final class ShopRoutes {
     }
 
     private static void coupons(GameServer server, ServerState s) {
-        // Coupons usable with a charge: type 0 money off, type 1 extra coins.
+        // Coupons usable with a charge: type 0 extra coins, type 1 money off; condition (and money off) in cents.
         server.route("charge/coupon/chargeCoupon", r -> {
             User u = r.user();
-            String kind = r.getInt("type", 0) == 1 ? "gold" : "discount";
+            String kind = r.getInt("type", 0) == 1 ? "discount" : "charge";
             List<Coupon> list = u.coupons.stream().filter(c -> c.status == 0 && !expired(c) && c.type.equals(kind)).toList();
             return obj("num", list.size(), "chargeCoupon", arr(list, c -> obj("id", String.valueOf(c.id), "type", c.type, "name", c.name,
-                    "end", c.end / 1000, "condition", (double) c.condition, "award", (double) c.award, "couponId", c.id, "selected", false)),
+                    "end", c.end / 1000, "condition", c.condition * 100.0, "award", c.award * (kind.equals("discount") ? 100.0 : 1), "couponId", c.id, "selected", false)),
                     "chargeCoinCoupon", List.of());
         });
         // The coupon page, read as a bare CouponEntity; type is nouse, used or expire.
@@ -198,7 +198,8 @@ final class ShopRoutes {
                     "nouse", u.coupons.stream().filter(c -> c.status == 0 || c.status == 4).count(),
                     "used", u.coupons.stream().filter(c -> c.status == 1).count(),
                     "list", arr(GameServer.page(list, no, size), c -> obj("descRule", c.name, "descTop", c.name, "businessCoupon", "",
-                            "status", c.status, "couponId", c.id, "condition", c.condition, "id", c.id, "award", c.award,
+                            "status", c.status, "couponId", c.id, "condition", c.condition * 100, "id", c.id,
+                            "award", c.type.equals("discount") ? c.award * 100 : c.award,
                             "start", c.start / 1000, "end", c.end / 1000, "desc", c.name, "totalTimes", 1, "type", c.type, "name", c.name,
                             "conditionType", "", "nextGoldCoin", 0, "nextGoldTime", 0, "awardDecimal", String.valueOf(c.award),
                             "willExpire", c.end - System.currentTimeMillis() < 86400000L ? 1 : 0, "leftTimes", c.status == 1 ? 0 : 1)));

@@ -1,6 +1,7 @@
 package com.dorsavik.ukaka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -42,6 +43,8 @@ public class BackpackTest {
         host.current().findViewById(R.id.cl_my_doll).performClick();
         assertTrue(host.runUntil(() -> host.current() instanceof DollActivity
                 && AppHost.findText(host.current().getWindow().getDecorView(), bear.name) != null, 10000));
+        assertNotNull(AppHost.findText(host.current().getWindow().getDecorView(),
+                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(won.catchTime))));
 
         host.current().findViewById(R.id.tv_7b).performClick();
         assertTrue(host.runUntil(() -> host.current() instanceof ConvertCreaditActivity

@@ -42,6 +42,7 @@ public class CouponTest {
         host.tapText(() -> coupons.getWindow().getDecorView(), "充值满30减5");
         assertTrue(host.runUntil(() -> host.childDialog(CouponDetailDialog.class) != null, 5000));
         CouponDetailDialog detail = host.childDialog(CouponDetailDialog.class);
+        assertNotNull(AppHost.findText(detail.getDialog().getWindow().getDecorView(), "充值金额：30.0元"));
         TextView use = detail.getDialog().findViewById(R.id.tv_use);
         assertEquals("立即使用", String.valueOf(use.getText()));
         use.performClick();

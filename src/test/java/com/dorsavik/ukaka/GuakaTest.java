@@ -1,6 +1,7 @@
 package com.dorsavik.ukaka;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -46,6 +47,8 @@ public class GuakaTest {
         GuakaShangDetailsDialog dialog = host.childDialog(GuakaShangDetailsDialog.class);
         View root = dialog.getDialog().getWindow().getDecorView();
         assertTrue(host.runUntil(() -> AppHost.findText(root, "刮卡大奖手办") != null, 10000));
+        assertNotNull(AppHost.findText(root, "%"));
+        assertNull(AppHost.findText(root, "%%"));
         host.tapText(() -> root, "中赏记录");
         assertTrue(host.runUntil(() -> AppHost.findText(root, "选择编号5+6") != null, 10000));
         assertNotNull(AppHost.findText(root, earlier.user.nick));

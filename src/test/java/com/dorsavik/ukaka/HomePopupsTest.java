@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.charge.BuyLimitDialog;
-import com.dorsavik.ukaka.module.home.BackGiftDialog;
+import com.dorsavik.ukaka.module.dialog.UserRegisterCoinDialog;
 import com.dorsavik.ukaka.module.main.WebViewActivity;
 
 import org.junit.BeforeClass;
@@ -39,10 +39,10 @@ public class HomePopupsTest {
         int before = user.coins;
 
         // first in the queue: the register gift; taking it closes it on the server
-        assertTrue("gift", host.runUntil(() -> host.dialog(BackGiftDialog.class) != null, 15000));
+        assertTrue("gift", host.runUntil(() -> host.dialog(UserRegisterCoinDialog.class) != null, 15000));
         assertTrue(host.dialog(BuyLimitDialog.class) == null);
-        host.click(host.dialog(BackGiftDialog.class), R.id.view_bottom);
-        assertTrue(host.runUntil(() -> user.registerAwardClosed && host.dialog(BackGiftDialog.class) == null, 5000));
+        host.click(host.dialog(UserRegisterCoinDialog.class), R.id.iv_catch);
+        assertTrue(host.runUntil(() -> user.registerAwardClosed && host.dialog(UserRegisterCoinDialog.class) == null, 5000));
 
         // next: the limited offer
         assertTrue("offer", host.runUntil(() -> host.dialog(BuyLimitDialog.class) != null, 5000));
