@@ -86,7 +86,7 @@ public final class GameServer {
         }
     }
 
-    /** A reply outside the usual {code,msg,data} envelope: a bare bean, an error code or a page. */
+    /** A reply outside the usual {code,msg,data} envelope: a bare bean, an error code, a page or a file. */
     public static final class Reply {
         final int code;
         final String msg;
@@ -116,11 +116,17 @@ public final class GameServer {
         public static Reply page(String html) {
             return new Reply(200, null, html, "text/html; charset=utf-8");
         }
+
+        public static Reply file(byte[] bytes, String type) {
+            return new Reply(200, null, bytes, type);
+        }
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final ServerState state = new ServerState();
+    /** WeChat's and Douyin's sign-in servers. */
+    public final SignIn signIn = new SignIn();
     /** The port of the IM stand-in, handed to the app by the dispatcher's answer. */
     public volatile int imPort;
     private final Map<String, Route> routes = new HashMap<>();
@@ -251,6 +257,10 @@ public final class GameServer {
             result = Reply.error(304, e.getMessage());
         } catch (Exception e) {
             result = Reply.error(500, String.valueOf(e));
+        }
+        if (result instanceof Reply && ((Reply) result).body instanceof byte[]) {
+            send(exchange, (byte[]) ((Reply) result).body, ((Reply) result).contentType);
+            return;
         }
         String text;
         String type = "application/json; charset=utf-8";

@@ -36,6 +36,7 @@ final class ServerRoutes {
         PrizeRoutes.register(server);
         ShopRoutes.register(server);
         OrderRoutes.register(server);
+        server.signIn.register(server);
     }
 
     private static void start(GameServer server, ServerState s) {
@@ -45,8 +46,8 @@ final class ServerRoutes {
             JsonObject info = obj("java", self, "newWebDomain", self, "clientActive", self, "downloadUrl", self,
                     "uploadUrl", self + "upload", "logs", self, "expressUrl", self, "webWxApiUrl", self,
                     "rtmpDomain", self, "imHost", "127.0.0.1", "imPort", server.imPort);
-            // The newest version is the one the app runs, so no update is offered.
-            JsonObject version = obj("newestVersion", r.get("version", "1.27.0"), "downloadAddr", self + "download",
+            // The newest version is the one the app runs (no update offered) unless a test set another.
+            JsonObject version = obj("newestVersion", s.newestVersion != null ? s.newestVersion : r.get("version", "1.27.0"), "downloadAddr", self + "download",
                     "verIntro", "", "mustUpdate", 0);
             return obj("infoMap", info, "versionInfo", version);
         });
@@ -258,7 +259,10 @@ final class ServerRoutes {
             server.state.uploadTokens.put(token, r.get("ext", ""));
             return Reply.bare(obj("token", token));
         });
-        for (String path : List.of("view", "live", "view/kf", "protocol/detail", "protocol/makingMoney", "client/play/index", "download")) {
+        // The update's download: this server keeps no build of the app, so the file names the version it stands for.
+        server.route("download", r -> Reply.file(("stand-in apk " + server.state.newestVersion).getBytes(StandardCharsets.UTF_8),
+                "application/vnd.android.package-archive"));
+        for (String path : List.of("view", "live", "view/kf", "protocol/detail", "protocol/makingMoney", "client/play/index")) {
             server.route(path, r -> {
                 String name = r.get("name", path);
                 if (name.equals("draw_record.html")) {

@@ -315,6 +315,8 @@ public final class ServerState {
     public int welcomeCoins = 100;
     /** Chips that merge into one doll. */
     public int chipsPerDoll = 5;
+    /** The newest version the dispatcher offers; null: the version that asks, so no update. */
+    public String newestVersion;
 
     private final SecureRandom codes = new SecureRandom();
     private final AtomicInteger ids = new AtomicInteger(30000);

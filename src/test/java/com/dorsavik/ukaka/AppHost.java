@@ -114,8 +114,9 @@ public final class AppHost {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                if (next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            String to = next == null ? null : next.getComponent() != null ? next.getComponent().getPackageName() : next.getPackage();
+            if (to != null) {
+                if (to.equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     start(next);
                 } else {
                     toOtherApps.add(next);
@@ -216,6 +217,9 @@ public final class AppHost {
 
     /** No saved account, the start questions answered, then the launcher: runs until the login screen. */
     public com.dorsavik.ukaka.module.login.LoginActivity launchSignedOut() {
+        // Nothing saved and, as in a new process, no account in memory (an earlier test may have left one).
+        MMKV.defaultMMKV().encode(MyConstants.SAVE_MY_ACCOUNT_DATA, "");
+        com.dorsavik.ukaka.module.app.App.myAccount = new Account();
         MMKV.defaultMMKV().encode("privacy_policy", true);
         MMKV.defaultMMKV().encode(WelcomeActivity.CLIPBOARD_ASKED_KEY, true);
         launch();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -72,7 +71,7 @@ public class HighlightTest {
         assertTrue(host.runUntil(() -> host.dialog(ShareTipsDialog.class) != null, 5000));
         host.click(host.dialog(ShareTipsDialog.class), R.id.btn_ok);
         assertTrue(host.runUntil(() -> "保存成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
-        File[] saved = host.current().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles((d, n) -> n.endsWith(".mp4"));
+        File[] saved = host.current().getExternalFilesDir("compose").listFiles((d, n) -> n.endsWith(".mp4"));
         assertEquals(1, saved.length);
         assertTrue(new String(Files.readAllBytes(saved[0].toPath())).endsWith(user.highlights.get(0).game.flow));
 

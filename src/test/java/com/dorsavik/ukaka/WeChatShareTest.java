@@ -53,10 +53,15 @@ public class WeChatShareTest {
         assertEquals(coins + 10, user.coins);
     }
 
-    /** WeChat answers the app's WXEntryActivity through the SDK's channel: the share is made. */
+    /** WeChat answers: the share is made. */
     static void answerTheShareMade() {
-        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        SendMessageToWX.Resp made = new SendMessageToWX.Resp();
+        made.errCode = BaseResp.ErrCode.ERR_OK;
+        answer(made);
+    }
+
+    /** WeChat answers the app's WXEntryActivity through the SDK's channel. */
+    static void answer(BaseResp resp) {
         MMessageActV2.Args answer = new MMessageActV2.Args();
         answer.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
         answer.bundle = new Bundle();

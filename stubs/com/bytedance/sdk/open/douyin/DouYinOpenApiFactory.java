@@ -3,7 +3,6 @@ package com.bytedance.sdk.open.douyin;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -15,14 +14,15 @@ import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 /**
  * Keeps the client key and makes api objects. Sharing goes through the Douyin app, which this
  * build never calls: the api reports support only when Douyin is installed, and shares are never
- * handed on (shareToContacts answers false). A login is answered at once, without Douyin,
- * through the app's own callback entry, <package>.douyinapi.DouYinEntryActivity; the answer is
- * always "cancelled by the user", never an authorization.
+ * handed on (shareToContacts answers false). A login is handed to the Douyin app (action
+ * "com.ss.android.ugc.aweme.authorize", extras "caller_package" and "state"); false when Douyin is
+ * not installed. Douyin answers the app's own callback entry, <package>.douyinapi.DouYinEntryActivity,
+ * with "douyin_standin_type" "authorization", "errorCode" (0 authorized, -2 cancelled), "authCode"
+ * and "state"; handleIntent reads that answer.
  */
 public class DouYinOpenApiFactory {
     private static final String DOUYIN_PACKAGE = "com.ss.android.ugc.aweme";
     private static final String EXTRA_TYPE = "douyin_standin_type";
-    private static final String EXTRA_STATE = "douyin_standin_state";
     private static final String TYPE_AUTHORIZATION = "authorization";
     private static DouYinOpenConfig sConfig;
 
@@ -61,13 +61,14 @@ public class DouYinOpenApiFactory {
 
         @Override
         public boolean authorize(Authorization.Request request) {
-            String pkg = activity.getPackageName();
-            Intent answer = new Intent();
-            answer.setComponent(new ComponentName(pkg, pkg + ".douyinapi.DouYinEntryActivity"));
-            answer.putExtra(EXTRA_TYPE, TYPE_AUTHORIZATION);
-            answer.putExtra(EXTRA_STATE, request == null ? null : request.state);
+            if (!isSupportApi(0, 0)) {
+                return false;
+            }
+            Intent ask = new Intent(DOUYIN_PACKAGE + ".authorize").setPackage(DOUYIN_PACKAGE);
+            ask.putExtra("caller_package", activity.getPackageName());
+            ask.putExtra("state", request == null ? null : request.state);
             try {
-                activity.startActivity(answer);
+                activity.startActivity(ask);
                 return true;
             } catch (ActivityNotFoundException e) {
                 return false;
@@ -84,9 +85,9 @@ public class DouYinOpenApiFactory {
                 return false;
             }
             Authorization.Response response = new Authorization.Response();
-            response.errorCode = BaseResp.ERROR_CODE_CANCEL;
-            response.errorMsg = "cancel";
-            response.state = intent.getStringExtra(EXTRA_STATE);
+            response.errorCode = intent.getIntExtra("errorCode", BaseResp.ERROR_CODE_CANCEL);
+            response.authCode = intent.getStringExtra("authCode");
+            response.state = intent.getStringExtra("state");
             handler.onResp(response);
             return true;
         }

@@ -12,6 +12,7 @@ import com.bytedance.sdk.open.aweme.common.model.BaseReq;
 import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
+import com.dorsavik.ukaka.module.app.AppConfig;
 import com.dorsavik.ukaka.util.LogUtil;
 import com.talrera.compose.bean.ThirdPartyRespond;
 import com.talrera.compose.bean.ThirdPartyUser;
@@ -32,7 +33,7 @@ import okhttp3.Response;
  * 抖音登录: asks the Douyin app to authorize the user; Douyin answers to this activity (its
  * callback entry). The authorization code is exchanged for an access token and the user's
  * profile, and the result is posted as a ThirdPartyRespond with platform "douyin" (code 1 on
- * success, 2 on failure).
+ * success, 2 on failure). The sign-in hosts follow the ukaka.server setting (AppConfig.server).
  */
 public class DouYinEntryActivity extends Activity implements IApiEventHandler {
 
@@ -102,7 +103,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
             body.put("code", tokenApi.getCode());
             body.put("grant_type", tokenApi.getGrant_type());
             Request tokenRequest = new Request.Builder()
-                    .url(tokenApi.getHost() + tokenApi.getApi())
+                    .url(AppConfig.server(tokenApi.getHost() + tokenApi.getApi()))
                     .post(RequestBody.create(JSON, body.toString()))
                     .build();
             JSONObject token = data(client, tokenRequest);
@@ -114,7 +115,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
             DouyinUserInfoApi infoApi = new DouyinUserInfoApi();
             infoApi.setAccess_token(token.optString("access_token"));
             infoApi.setOpen_id(token.optString("open_id"));
-            HttpUrl infoUrl = HttpUrl.get(infoApi.getHost() + infoApi.getApi()).newBuilder()
+            HttpUrl infoUrl = HttpUrl.get(AppConfig.server(infoApi.getHost() + infoApi.getApi())).newBuilder()
                     .addQueryParameter("access_token", infoApi.getAccess_token())
                     .addQueryParameter("open_id", infoApi.getOpen_id())
                     .build();

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
+import com.dorsavik.ukaka.module.app.AppConfig
 import com.talrera.compose.bean.ShareParams
 import com.talrera.compose.bean.ShareRespond
 import com.talrera.compose.bean.ThirdPartyRespond
@@ -34,7 +35,8 @@ import java.io.File
  * WeChat login (started without params) and WeChat share (with params) through the WeChat
  * OpenSDK. WeChat answers the app's WXEntryActivity, which posts the BaseResp on the EventBus;
  * it ends here as a ThirdPartyRespond (login: 1 success, 2 failure, 3 WeChat missing) or a
- * ShareRespond (1 complete, 2 cancel, 3 error).
+ * ShareRespond (1 complete, 2 cancel, 3 error). WeChat's sign-in host follows the ukaka.server
+ * setting (AppConfig.server).
  */
 class WxShareActivity : BaseShareActivity() {
     private var wxApi: IWXAPI? = null
@@ -209,7 +211,7 @@ class WxShareActivity : BaseShareActivity() {
 
     private fun requestToken(code: String) {
         val config = ComposeManager.shareManager?.shareMap?.get("wx")
-        val params = TalreraRequestParams("https://api.weixin.qq.com/sns/oauth2/access_token")
+        val params = TalreraRequestParams(AppConfig.server("https://api.weixin.qq.com/sns/oauth2/access_token"))
             .add("appid", config?.appId)
             .add("secret", config?.appSecret)
             .add("code", code)
@@ -231,7 +233,7 @@ class WxShareActivity : BaseShareActivity() {
     }
 
     private fun requestUser(token: String, openId: String) {
-        val params = TalreraRequestParams("https://api.weixin.qq.com/sns/userinfo")
+        val params = TalreraRequestParams(AppConfig.server("https://api.weixin.qq.com/sns/userinfo"))
             .add("access_token", token)
             .add("openid", openId)
         TalreraHttp.createHttp().get(params, String::class.java, object : CommonResponseListenner<String>() {

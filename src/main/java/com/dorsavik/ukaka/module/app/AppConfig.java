@@ -13,7 +13,8 @@ import com.dorsavik.ukaka.constant.MyConstants;
  * <p>
  * Setting: the system property {@value #SERVER_PROPERTY} (for example
  * -Dukaka.server=http://127.0.0.1:8080/) points every address at that server instead of the hosts
- * below, keeping each address's path. It is read by switchEnvironment().
+ * below, keeping each address's path. It is read by switchEnvironment(), and by the WeChat and
+ * Douyin logins for those sign-in hosts.
  */
 public class AppConfig {
 
