@@ -58,7 +58,7 @@ final class PrizeRoutes {
 
     private static String chance(Prize p, List<Prize> pool) {
         int all = left(pool);
-        return all == 0 ? "0%" : String.format("%.2f%%", 100.0 * p.left / all);
+        return all == 0 ? "0" : String.format("%.2f", 100.0 * p.left / all);
     }
 
     private static int rank(Prize p, List<Prize> pool) {
@@ -76,7 +76,7 @@ final class PrizeRoutes {
         long mine = u.dolls.stream().filter(w -> w.machine == d && w.status == -2).count();
         return obj("list", arr(pool, p -> obj("dollId", p.doll.dollId, "dollName", p.doll.name, "dollImg", s.url(p.doll.icon),
                         "bgImg", s.url(ServerState.img("level" + rank(p, pool))), "loRewName", letter(p), "stock", p.left,
-                        "totalStock", p.total, "probability", chance(p, pool).replace("%", ""), "rewardType", rank(p, pool), "prizeType", 0, "point", p.doll.score)),
+                        "totalStock", p.total, "probability", chance(p, pool), "rewardType", rank(p, pool), "prizeType", 0, "point", p.doll.score)),
                 "leftNum", left(pool), "poolNum", pool.stream().mapToInt(p -> p.total).sum(), "mainRename", d.name,
                 "mainDollId", d.dollId, "lotteryNum", mine, "suiteDesc", "每抓中一次可抽一赏", "lotteryDesc", "按剩余数量随机抽取");
     }
@@ -178,7 +178,7 @@ final class PrizeRoutes {
                 "goodsList", arr(pool, p -> obj("level", p.level, "levelIcon", s.url(ServerState.img("flip_" + p.level)),
                         "dollImg", s.url(p.doll.icon), "dollName", p.doll.name, "dollLeveName", p.level + "赏",
                         "dollId", Integer.parseInt(p.doll.dollId), "rewardValue", p.doll.score, "leftNum", p.left, "totalNum", p.total,
-                        "probability", chance(p, pool).replace("%", ""))),
+                        "probability", chance(p, pool))),
                 "leftNum", closed, "totalNum", boxes.size(), "leftTime", 0,
                 "myTimes", u.dolls.stream().filter(w -> w.machine == d && w.status == -4).count(), "nextDollId", d.dollId,
                 "flipCardId", d.dollId, "highReward", opened.stream().anyMatch(b -> rank(b.prize, pool) == 1),
@@ -308,7 +308,7 @@ final class PrizeRoutes {
             }
             List<Prize> pool = s.pools.get(d.dollId);
             return obj("ruleDesc", "抓中后刮开卡片，按卡上号码兑奖", "list", arr(pool, p -> obj("dollId", p.doll.dollId,
-                    "dollImg", s.url(p.doll.icon), "dollName", p.doll.name, "prob", chance(p, pool).replace("%", ""), "rewName", p.level,
+                    "dollImg", s.url(p.doll.icon), "dollName", p.doll.name, "prob", chance(p, pool), "rewName", p.level,
                     "rewIcon", s.url(ServerState.img("reward" + rank(p, pool))), "totalNum", p.left, "point", p.doll.score)));
         });
         server.route("show/manual/manualCatchList", r -> {

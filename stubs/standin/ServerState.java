@@ -14,12 +14,14 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.ToIntFunction;
+import java.util.stream.Stream;
 
 public final class ServerState {
 
@@ -190,6 +192,11 @@ public final class ServerState {
             this.condition = condition;
             this.award = award;
             this.end = end;
+        }
+
+        /** The award as the app reads it: a money-off coupon's in cents, extra coins as coins. */
+        int awardAsSent() {
+            return type.equals("discount") ? award * 100 : award;
         }
     }
 
@@ -721,10 +728,9 @@ public final class ServerState {
         Goods coin = goods(coinGoods, order.productId);
         Goods hold = goods(holdGoods, order.productId);
         int extra = 0;
-        for (String id : new String[]{order.request.get("couponRecordId"), order.request.get("discountCouponRecId")}) {
-            Coupon coupon = coupon(u, id);
-            extra += coupon != null && coupon.type.equals("charge") ? coupon.award : 0;
-            if (coupon != null && coupon.status == 4) {
+        for (Coupon coupon : coupons(u, order.request)) {
+            extra += coupon.type.equals("charge") ? coupon.award : 0;
+            if (coupon.status == 4) {
                 coupon.status = 1;
             }
         }
@@ -770,6 +776,12 @@ public final class ServerState {
         s.postage = request.getOrDefault("postage", "0");
         user.shipments.add(0, s);
         return s;
+    }
+
+    /** The coupons a charge order's request names: the extra-coin one and the money-off one. */
+    public List<Coupon> coupons(User user, Map<String, String> request) {
+        return Stream.of(request.get("couponRecordId"), request.get("discountCouponRecId")).map(id -> coupon(user, id))
+                .filter(Objects::nonNull).toList();
     }
 
     public Coupon coupon(User user, String id) {

@@ -127,9 +127,8 @@ final class ShopRoutes {
             }
         }
         // The extra-coin coupon and the money-off one are held by the order until it is paid.
-        for (String id : new String[]{r.get("couponRecordId"), r.get("discountCouponRecId")}) {
-            Coupon coupon = s.coupon(u, id);
-            if (coupon != null && !coupon.type.equals("express") && coupon.status == 0) {
+        for (Coupon coupon : s.coupons(u, r.params)) {
+            if (!coupon.type.equals("express") && coupon.status == 0) {
                 coupon.status = 4;
             }
         }
@@ -183,7 +182,7 @@ final class ShopRoutes {
             String kind = r.getInt("type", 0) == 1 ? "discount" : "charge";
             List<Coupon> list = u.coupons.stream().filter(c -> c.status == 0 && !expired(c) && c.type.equals(kind)).toList();
             return obj("num", list.size(), "chargeCoupon", arr(list, c -> obj("id", String.valueOf(c.id), "type", c.type, "name", c.name,
-                    "end", c.end / 1000, "condition", c.condition * 100.0, "award", c.award * (kind.equals("discount") ? 100.0 : 1), "couponId", c.id, "selected", false)),
+                    "end", c.end / 1000, "condition", c.condition * 100.0, "award", (double) c.awardAsSent(), "couponId", c.id, "selected", false)),
                     "chargeCoinCoupon", List.of());
         });
         // The coupon page, read as a bare CouponEntity; type is nouse, used or expire.
@@ -199,7 +198,7 @@ final class ShopRoutes {
                     "used", u.coupons.stream().filter(c -> c.status == 1).count(),
                     "list", arr(GameServer.page(list, no, size), c -> obj("descRule", c.name, "descTop", c.name, "businessCoupon", "",
                             "status", c.status, "couponId", c.id, "condition", c.condition * 100, "id", c.id,
-                            "award", c.type.equals("discount") ? c.award * 100 : c.award,
+                            "award", c.awardAsSent(),
                             "start", c.start / 1000, "end", c.end / 1000, "desc", c.name, "totalTimes", 1, "type", c.type, "name", c.name,
                             "conditionType", "", "nextGoldCoin", 0, "nextGoldTime", 0, "awardDecimal", String.valueOf(c.award),
                             "willExpire", c.end - System.currentTimeMillis() < 86400000L ? 1 : 0, "leftTimes", c.status == 1 ? 0 : 1)));
