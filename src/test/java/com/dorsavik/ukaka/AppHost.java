@@ -46,7 +46,7 @@ public final class AppHost {
     public static GameServer server;
     public static ImServer im;
     public final List<Activity> activities = new ArrayList<>();
-    /** What the app asked other apps (WeChat) to open, oldest first. */
+    /** What the app asked other apps (WeChat, the installer) to open, oldest first. */
     public final List<Intent> toOtherApps = new ArrayList<>();
 
     /** Starts the stand-ins (once per run) and points the app at them; call before App is created. */
@@ -114,9 +114,9 @@ public final class AppHost {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            String to = next == null ? null : next.getComponent() != null ? next.getComponent().getPackageName() : next.getPackage();
-            if (to != null) {
-                if (to.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            if (next != null) {
+                String to = next.getComponent() != null ? next.getComponent().getPackageName() : next.getPackage();
+                if (RuntimeEnvironment.getApplication().getPackageName().equals(to)) {
                     start(next);
                 } else {
                     toOtherApps.add(next);

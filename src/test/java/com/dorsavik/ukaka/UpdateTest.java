@@ -2,13 +2,11 @@ package com.dorsavik.ukaka;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
@@ -51,13 +49,8 @@ public class UpdateTest {
             shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
             host.click(host.dialog(UpdateDialog.class), R.id.tv_update);
 
-            // The installer's intent names no component: taken here, before the host's loop would.
-            Intent install = null;
-            for (long end = System.currentTimeMillis() + 10000; install == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-                shadowOf(Looper.getMainLooper()).idle();
-                install = shadowOf(app).getNextStartedActivity();
-            }
-            assertNotNull("installer started", install);
+            assertTrue("installer started", host.runUntil(() -> !host.toOtherApps.isEmpty(), 10000));
+            Intent install = host.toOtherApps.get(0);
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("content", install.getData().getScheme());
