@@ -294,8 +294,8 @@ final class RoomRoutes {
                 "collectionDoll", false, "canCollect", false, "complianceInfo", null, "isGrab", 0, "catchType", d.catchType,
                 "isPutDoll", 0, "putCurrentNum", 0, "putTargetNum", 0, "isMix", d.styles.isEmpty() ? 0 : 1,
                 "guaranteedDisplayPosition", "", "dayTrialNum", 0, "trialLimitNum", 0, "consecutiveCount", 0, "callLimitTime", 0,
-                "callLeftTime", 0, "roomFirstCatchShareAwardNumber", 0, "mixDollNum", d.styles.size(), "totalTradingValue", 0,
-                "currentTradingValue", 0, "tradingValidTime", "", "roomSupportSelect", d.styles.isEmpty() ? 0 : 1, "roomType", d.catchType == 99 ? 1 : 0,
+                "callLeftTime", 0, "roomFirstCatchShareAwardNumber", 0, "mixDollNum", d.styles.size(), "totalTradingValue", s.guaranteeAfter,
+                "currentTradingValue", s.missesInRow(u, d), "tradingValidTime", "", "roomSupportSelect", d.styles.isEmpty() ? 0 : 1, "roomType", d.catchType == 99 ? 1 : 0,
                 "roomAutoSelect", 0, "shutUp", false, "lightEyeType", room.lightEyeType, "postageNum", 2, "dollToDoll", d.swapUp ? 1 : 0, "shareFreePlay", room.shareFreePlay,
                 "hitAward", 0, "showFwIcon", 0, "fullBottomImg", "", "shakePaws", 0, "cameraSwitch", 1, "videoType", 1,
                 "screenRoomType", 0, "tencentAppId", "", "tencentSign", "");

@@ -64,6 +64,7 @@ final class Shapes {
                 "submitId", w.shipment == null ? null : w.shipment.submitId,
                 "sendName", w.shipment == null ? null : w.shipment.sendName,
                 "sendId", w.shipment == null ? null : w.shipment.sendId,
+                "addrTime", w.shipment == null ? 0 : w.shipment.time / 1000,
                 "toname", a == null ? null : a.toName, "phone", a == null ? null : a.phone,
                 "addr", a == null ? null : a.addr, "province", a == null ? null : a.province,
                 "city", a == null ? null : a.city, "area", a == null ? null : a.area,

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.dorsavik.ukaka.module.base.MessageDialog;
 import com.dorsavik.ukaka.module.doll.CommitOrderActivity;
 import com.dorsavik.ukaka.module.doll.DollActivity;
+import com.dorsavik.ukaka.module.doll.DollsDetailDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -81,5 +85,17 @@ public class CommitOrderTest {
         for (ServerState.Won w : won) {
             assertEquals(1, w.status);
         }
+
+        // Reopened, the backpack's 全部娃娃 page shows a shipped doll's detail with its submit time.
+        host.current().finish();
+        host.runUntil(() -> !(host.current() instanceof DollActivity), 3000);
+        host.current().findViewById(R.id.cl_my_doll).performClick();
+        assertTrue(host.runUntil(() -> host.current() instanceof DollActivity, 10000));
+        DollActivity backpack = (DollActivity) host.current();
+        backpack.viewpager.setCurrentItem(2);
+        host.tapText(() -> ((DollActivity.MyAdapter) backpack.viewpager.getAdapter()).fragments[2].getView(), "小熊公仔");
+        assertTrue(host.runUntil(() -> host.childDialog(DollsDetailDialog.class) != null, 5000));
+        assertEquals("提交时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(sent.time)),
+                host.childDialog(DollsDetailDialog.class).tvCommitTime.getText().toString());
     }
 }

@@ -8,9 +8,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dorsavik.ukaka.module.live.DollsCatchRecordFragment;
+import com.dorsavik.ukaka.module.live.DollsDetailsFragment;
 import com.dorsavik.ukaka.module.live.SuccessFailDialog;
 import com.dorsavik.ukaka.module.live.WaWaFragment;
 import com.dorsavik.ukaka.module.live.WaWaLiveRoomActivity;
+import com.dorsavik.ukaka.module.live.WaWaRoomDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,8 +41,9 @@ public class PlayRoundTest {
         AppHost.server.state.catchRate = 1;
         AppHost.im.clawMillis = 300;
         int coins = user.coins;
-        WaWaFragment room = enterRoom(host, "1002");
         ServerState.Room machine = AppHost.server.state.roomOfDoll("1002");
+        machine.doll.styles.clear(); // a plain doll: no style to pick (ChooseStyleTest plays the styles)
+        WaWaFragment room = enterRoom(host, "1002");
 
         host.runUntil(() -> false, 1500); // the user looks at the room before tapping (the app drops taps within 1 s)
         startRound(host, room, machine, user);
@@ -49,6 +53,19 @@ public class PlayRoundTest {
         assertTrue("result shown", host.runUntil(() -> room.successDialog != null && room.successDialog.isAdded(), 10000));
         host.save("job9-result");
         assertEquals(1, user.dolls.size());
+
+        // The room's detail page: the doll's pictures under the guarantee text, then the catches, this one among them.
+        host.runUntil(() -> false, 600); // the app drops a tap within 500 ms of the last
+        host.tap(room.getView().findViewById(R.id.sv_bottom_detail));
+        assertTrue("on " + host.current(), host.runUntil(() -> host.current() instanceof WaWaRoomDetailActivity, 5000));
+        WaWaRoomDetailActivity detail = (WaWaRoomDetailActivity) host.current();
+        DollsDetailsFragment pictures = (DollsDetailsFragment) detail.fragments.get(0);
+        assertTrue(host.runUntil(() -> pictures.adapter != null && pictures.adapter.mData.size() == 1, 10000));
+        assertEquals(AppHost.server.state.url(machine.doll.icon), pictures.adapter.mData.get(0).image1);
+        assertNotNull(AppHost.findText(pictures.getView(), "累计投币达到保夹值必中"));
+        DollsCatchRecordFragment catches = (DollsCatchRecordFragment) detail.fragments.get(1);
+        assertTrue(host.runUntil(() -> catches.getView() != null && AppHost.findText(catches.getView(), user.nick) != null, 10000));
+        assertEquals(user.games.get(0).flow, catches.adapter.mData.get(0).id);
     }
 
     /** Taps the home list's row of the doll and waits for its room's fragment. */

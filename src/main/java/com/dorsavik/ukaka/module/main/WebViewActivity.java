@@ -51,6 +51,10 @@ public class WebViewActivity extends BaseActivity {
         intent.putExtra("h5pay", h5pay);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        } else if (h5pay) {
+            // BaseActivity's ALIPT_PAY: the caller hears of the page's return, however it is left.
+            ((Activity) context).startActivityForResult(intent, 9988);
+            return;
         }
         context.startActivity(intent);
     }
