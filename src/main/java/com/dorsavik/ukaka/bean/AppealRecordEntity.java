@@ -12,7 +12,7 @@ public class AppealRecordEntity implements Serializable {
      * more is true while further records remain beyond this list.
      */
     public boolean more;
-    public static class UserAppealRecordBean {
+    public static class UserAppealRecordBean implements Serializable {
         public String icon;
         //商品名称
         public String dollName;
