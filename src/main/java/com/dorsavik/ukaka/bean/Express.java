@@ -26,7 +26,7 @@ public class Express implements Serializable {
         return couponList != null && !couponList.isEmpty();
     }
 
-    public static class Coupon {
+    public static class Coupon implements Serializable {
         public String couponRecordId;
         public long startTime;
         public long endTime;
