@@ -57,9 +57,7 @@ public abstract class GroupAdapter<K,T> extends RecyclerAdapter<Group<K, T>> {
         int count = 0;
 
         for (Group<K, T> group : mData) {
-            count -= group.getKind() == null ? 1 : 0;
-            count += group.getKind() == null ?
-                    group.getList().size() : (group.isCollapsed() ? collapseCount : group.getList().size());
+            count += group.getCount(collapseCount) - 1;
         }
 
         count = count + super.getItemCount();
