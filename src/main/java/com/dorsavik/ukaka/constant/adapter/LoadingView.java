@@ -83,6 +83,7 @@ public class LoadingView implements View.OnClickListener {
             public void onViewAttachedToWindow(View v) {
                 if (autoLoadMore) {
                     retryView.setVisibility(View.GONE);
+                    setLoadingVisible(!endReached);
                     requestLoadMore();
                 }
 
@@ -128,6 +129,11 @@ public class LoadingView implements View.OnClickListener {
             autoLoadMore = true;
 
         onLoadMore();
+        // A tap on retry asks for the page again even when auto loading is off.
+        if (v.getId() == R.id.bn_retry && !autoLoadMore) {
+            setLoadingVisible(true);
+            requestLoadMore();
+        }
     }
 
     public void onLoadFinish(boolean success) {
