@@ -340,15 +340,16 @@ abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        // Only a GridLayoutManager set before the adapter is attached gets this lookup. Top, foot
-        // and empty rows span the full width; all other rows take one span.
+        // Only a GridLayoutManager set before the adapter is attached gets this lookup. Top, foot,
+        // empty, error and loading rows span the full width; all other rows take one span.
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = ((GridLayoutManager) manager);
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    return (type == TopViewType || type == FootViewType || type == EMPTY)
+                    return (type == TopViewType || type == FootViewType || type == EMPTY
+                            || type == ERROR || type == LoadingMore)
                             ? gridManager.getSpanCount() : 1;
                 }
             });
@@ -459,7 +460,7 @@ abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
         if (valid) {
             if (isMultiChoiceMode) {
                 // Once the limit is reached, further selections are ignored without any signal.
-                if (mSelectItem.size() >= mMaxSelectCount) return;
+                if (mSelectItem.size() >= mMaxSelectCount || mSelectItem.contains(item)) return;
             } else {
                 // The old item must be told it is deselected before the list is cleared, because
                 // invokeSelectItem reads the first entry of mSelectItem.
@@ -556,7 +557,7 @@ abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
             holder.setIsRecyclable(false);
         } else if (mState == ERROR) {
-            holder = new BaseViewHolder(mContext, mLayoutInflater.inflate(mEmptyRes, parent, false));
+            holder = new BaseViewHolder(mContext, mLayoutInflater.inflate(mErrorRes, parent, false));
             holder.setIsRecyclable(false);
         }
         // Shared views (top, foot, empty, loading) may still sit in an earlier parent.
@@ -602,9 +603,9 @@ abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
         } else {
             if (data.isEmpty() && preHasMore) {
                 if (showEndHint())
-                    notifyItemChanged(getItemCount());
+                    notifyItemChanged(getTopCount() + preDataSize);
                 else
-                    notifyItemRemoved(getItemCount());
+                    notifyItemRemoved(getTopCount() + preDataSize);
             } else if (!data.isEmpty()) {
                 // start is where the old loading row sat. Example: top view, 20 old items, 20 new
                 // items, more pages: remove at 21, then insert 21 rows at 21.
@@ -679,7 +680,7 @@ abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     public void forceSelectIdenticalItem(T t) {
         // An item that is not found falls back to index 0.
         int index = Math.max(0, getData().indexOf(t));
-        setSelectItem(index);
+        setSelectItem(index + getTopCount());
     }
 
     public List<T> getData() {
@@ -756,7 +757,7 @@ abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
      * select the item which is the item
      */
     public void selectIdenticalItem(T t) {
-        setSelectItem(getData().indexOf(t));
+        setSelectItem(getItemIndex(t));
     }
 
     /**
