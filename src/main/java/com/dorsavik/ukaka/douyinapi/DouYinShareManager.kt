@@ -153,6 +153,8 @@ object DouYinShareManager {
                     }
                 } catch (e: Exception) {
                     shareError(activity)
+                } finally {
+                    response.body()?.close()
                 }
             }
         })
@@ -256,6 +258,8 @@ object DouYinShareManager {
                     }
                 } catch (e: Exception) {
                     shareError(activity)
+                } finally {
+                    response.body()?.close()
                 }
             }
         })
