@@ -50,6 +50,9 @@ public class PictureSelectorManager {
         @Override
         public void onResult(ArrayList<LocalMedia> result) {
 
+            if (result.isEmpty()) {
+                return;
+            }
             // Only the first item is read, because selection is limited to one.
             LocalMedia media = result.get(0);
             String path;
