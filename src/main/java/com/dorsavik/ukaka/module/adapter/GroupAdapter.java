@@ -70,12 +70,7 @@ public abstract class GroupAdapter<K, T> extends RecyclerAdapter<Group<K, T>> {
     public int getItemCount() {
         int length = 0;
         for (Group<K, T> group : data) {
-            if (group.getKind() == null) {
-                length--;
-                length += group.getList().size();
-            } else {
-                length += group.isCollapsed() ? collapseCount : group.getList().size();
-            }
+            length += group.getCount(collapseCount) - 1;
         }
 
         return length + super.getItemCount();
