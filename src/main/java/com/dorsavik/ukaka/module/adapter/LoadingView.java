@@ -47,6 +47,7 @@ public class LoadingView implements View.OnClickListener {
         }
 
         retryView.setOnClickListener(this);
+        loadingView.setOnClickListener(this);
         setOnLoadMoreListener(loadMoreListener);
 
         // Each time the footer scrolls into view, auto mode requests the next page.
@@ -146,6 +147,11 @@ public class LoadingView implements View.OnClickListener {
             }
         }
         onLoadMore();
+        // A tap on retry asks for the page again even when auto loading is off.
+        if (v.getId() == R.id.bn_retry && !autoLoadMore) {
+            setLoadingVisible(true);
+            requestLoadMore();
+        }
     }
 
     public OnLoadMoreListener getmListener() {
