@@ -35,13 +35,17 @@ public class AddressChecker implements Runnable {
         // This starts loading from disk only if nothing is cached. The observer below then fires
         // once the data is posted, or straight away if it is already there.
         AddressContext.prepareAddress();
-        // The observer is tied to the activity's lifecycle and is never removed, so it runs again
-        // each time the province list changes.
+        // The observer is tied to the activity's lifecycle and handles only the first loaded
+        // province list; later changes are ignored.
         AddressContext.observeAddress(activity, new Observer<List<Province>>() {
+            private boolean handled;
+
             @Override
             public void onChanged(List<Province> provinces) {
                 // An empty list is ignored so the check waits for the loaded data.
                 if (APPUtils.isListEmpty(provinces)) return;
+                if (handled) return;
+                handled = true;
 
                 String addrProvince = address.getProvince();
                 String addrCity = address.getCity();
