@@ -221,8 +221,8 @@ public class AddressDialog extends CompatDialog {
 
     public final void submit() {
 
-        // Province, city and county are always read. Town fields are only filled when a district
-        // is chosen, so a county without towns submits with the town left unset.
+        // Province is always read. City, county and town fields are only filled when that level
+        // is chosen, so a region without children submits with the deeper levels left unset.
         Address addrData = new Address();
         BaseRegion provinceData = selectedRegions.get(RegionLevel.PROVINCE.ordinal());
         BaseRegion cityData = selectedRegions.get(RegionLevel.CITY.ordinal());
@@ -231,11 +231,15 @@ public class AddressDialog extends CompatDialog {
         addrData.province = provinceData.getRegionName();
         addrData.provinceId = provinceData.getId();
 
-        addrData.city = cityData.getRegionName();
-        addrData.cityId = cityData.getId();
+        if (cityData != null) {
+            addrData.city = cityData.getRegionName();
+            addrData.cityId = cityData.getId();
+        }
 
-        addrData.area = areaData.getRegionName();
-        addrData.areaId = areaData.getId();
+        if (areaData != null) {
+            addrData.area = areaData.getRegionName();
+            addrData.areaId = areaData.getId();
+        }
 
         if (townData != null) {
             addrData.town = townData.getRegionName();
@@ -436,6 +440,7 @@ public class AddressDialog extends CompatDialog {
             if (APPUtils.quickClick(300L)) {
                 return;
             }
+            currentLevel = RegionLevel.values()[viewPager.getCurrentItem()];
             LogUtil.d("CKKK " + currentLevel.name() + "  " + bean);
             setSelectItem(bean);
             // Records the choice at the current level and then clears every deeper level. Changing
