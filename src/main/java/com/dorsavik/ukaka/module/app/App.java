@@ -797,8 +797,8 @@ public class App extends Hilt_App implements StartupActivityMarker {
                             }
                         }
 
-                        // A "/" is appended only when the value contains none at all.
-                        if (!AppConfig.PHP_API_URL.contains("/")) {
+                        // A "/" is appended only when the value does not already end with one.
+                        if (!AppConfig.PHP_API_URL.endsWith("/")) {
                             AppConfig.PHP_API_URL += "/";
                         }
 
