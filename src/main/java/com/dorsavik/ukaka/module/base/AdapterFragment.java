@@ -90,7 +90,11 @@ public abstract class AdapterFragment<T> extends RefreshFragment {
 
     @Override
     public void request() {
-        // Full reload without touching the adapter's refresh flag, unlike onRefresh.
+        // Full reload; like onRefresh, the adapter's refresh flag is set first.
+        // The adapter may still be null if this runs before onCreate.
+        if (adapter != null) {
+            adapter.setRefresh(true);
+        }
         loadData(true);
     }
 }
