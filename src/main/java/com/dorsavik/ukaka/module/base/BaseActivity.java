@@ -298,6 +298,9 @@ public abstract class BaseActivity<M, P extends BasePresenter>
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (App.buyLimitTimer != null) {
+                        return;
+                    }
                     App.buyLimitTimer = new MyBuyCountDownTimer(carryTimeOutSec, 1000);
                     App.buyLimitTimer.start();
                 }
@@ -625,15 +628,18 @@ public abstract class BaseActivity<M, P extends BasePresenter>
             return;
         }
 
+        final LoadingDialog dialogToDismiss = loadingDialog;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Re-checked because by now the field may have been cleared or replaced by a later
-                // showLoadingProgress.
-                if (loadingDialog != null && loadingDialog.isAdded()) {
-                    loadingDialog.dismissAllowingStateLoss();
+                // Only the dialog captured here is dismissed, and the field is cleared only if a
+                // later showLoadingProgress has not replaced it.
+                if (dialogToDismiss.isAdded()) {
+                    dialogToDismiss.dismissAllowingStateLoss();
                 }
-                setDialogNull();
+                if (loadingDialog == dialogToDismiss) {
+                    setDialogNull();
+                }
             }
         }, loadingMinTime);
     }
@@ -823,6 +829,9 @@ public abstract class BaseActivity<M, P extends BasePresenter>
      * 显示loading，准备防抖操作
      */
     public void showLoadingProgress() {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
+            loadingDialog.dismissAllowingStateLoss();
+        }
         initProgressDialog();
         loadingDialog.showAllowingLoss(getSupportFragmentManager(), null);
         loadingStartTime = SystemClock.elapsedRealtime();
