@@ -412,10 +412,10 @@ public class MessageDialog extends ExposedDialogFragment implements View.OnClick
         closeButton.setOnClickListener(this);
         closeButton.setVisibility(showCloseButton ? View.VISIBLE : View.GONE);
 
-        if (negativeColor > 0) {
+        if (negativeColor != 0) {
             negativeButton.setTextColor(negativeColor);
         }
-        if (positiveColor > 0) {
+        if (positiveColor != 0) {
             positiveButton.setTextColor(positiveColor);
         }
         // Negative text is applied only when non-empty, so "" keeps the layout's own label.
