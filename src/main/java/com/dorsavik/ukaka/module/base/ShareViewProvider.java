@@ -88,7 +88,8 @@ public abstract class ShareViewProvider {
         // If the owner was destroyed during rendering, the ON_DESTROY observer has already run, so
         // the new bitmap is freed here.
         if (!owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
-            destroy();
+            bitmap.recycle();
+            bmpLD.postValue(null);
         }
     }
 
