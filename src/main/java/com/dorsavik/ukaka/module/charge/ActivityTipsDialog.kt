@@ -22,6 +22,7 @@ class ActivityTipsDialog : CompatDialogK<DialogActivityTipsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString(ARG_RULE)?.let { alipayText = it }
         // Runs after super.onCreate, so it overrides the CompatDialog style.
         setStyle(
             DialogFragment.STYLE_NO_TITLE,
@@ -41,10 +42,13 @@ class ActivityTipsDialog : CompatDialogK<DialogActivityTipsBinding>() {
     }
 
     companion object {
+        private const val ARG_RULE = "rule"
+
         //创建fragment
         @JvmStatic
         fun newInstance(rule: String): ActivityTipsDialog {
             val bundle = Bundle()
+            bundle.putString(ARG_RULE, rule)
             val dialog = ActivityTipsDialog()
             dialog.arguments = bundle
             dialog.alipayText = rule
