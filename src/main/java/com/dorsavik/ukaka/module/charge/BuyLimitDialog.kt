@@ -186,6 +186,10 @@ class BuyLimitDialog : CompatDialogK<DialogBuyLimitBinding?>(), View.OnClickList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::actInfo.isInitialized) {
+            this.dismissAllowingStateLoss()
+            return
+        }
         APPUtils.uploadEvent("home_Time_limit_exhibition")
 
         val binding = viewBinding
