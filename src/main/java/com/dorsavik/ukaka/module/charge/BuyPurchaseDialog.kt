@@ -223,7 +223,7 @@ class BuyPurchaseDialog : CompatDialogK<DialogBuyPurchaseBinding>(), View.OnClic
         // Plain let on purpose, so a null selection still reaches the fallback to the first entry.
         adapter?.getSelectItem().let {
             if (it == null) {
-                payReq.productId = acInfo.amountPriceList[0].productId
+                payReq.productId = acInfo.amountPriceList?.firstOrNull()?.productId ?: ""
             } else {
                 payReq.productId = it.productId
             }
