@@ -217,6 +217,8 @@ public class ChargeAdapter extends RecyclerAdapter<ChargeBaseBean> {
                                     sb.append(giftInfo.desc + "\n");
                                 }
                                 helper.setText(R.id.tv_award, sb.toString().trim());
+                            } else {
+                                helper.setText(R.id.tv_award, "");
                             }
                             helper.setOnItemClickListener(v -> onItemClick(item));
                         }
@@ -301,6 +303,12 @@ public class ChargeAdapter extends RecyclerAdapter<ChargeBaseBean> {
      * parts.
      */
     public final void startCountDown(final BaseViewHolder helper, ChargeBean item) {
+        View timeView = helper.getView(R.id.tv_time_h);
+        Object oldTimer = timeView.getTag(R.id.tv_time_h);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
+        timeView.setTag(R.id.tv_time_h, null);
         if (item.showTimeOut < 1) {
             helper.hideView(R.id.tv_time_h, R.id.tv_time_m, R.id.tv_time_s,
                     R.id.tv_s_tip, R.id.tv_m_tip, R.id.space_1);
@@ -309,7 +317,7 @@ public class ChargeAdapter extends RecyclerAdapter<ChargeBaseBean> {
                     R.id.tv_s_tip, R.id.tv_m_tip, R.id.space_1);
             // The multiplication is done in long, so 3600 seconds gives 3,600,000 ms without int
             // overflow.
-            new CountDownTimer(item.timeOutSec * 1000L, 1000L) {
+            CountDownTimer timer = new CountDownTimer(item.timeOutSec * 1000L, 1000L) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -324,7 +332,9 @@ public class ChargeAdapter extends RecyclerAdapter<ChargeBaseBean> {
                 public void onFinish() {
                     EventBus.getDefault().post(MsgEvent.obtain(2043));
                 }
-            }.start();
+            };
+            timer.start();
+            timeView.setTag(R.id.tv_time_h, timer);
         }
     }
 
