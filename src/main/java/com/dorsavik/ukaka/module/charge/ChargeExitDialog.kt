@@ -69,6 +69,10 @@ class ChargeExitDialog : CompatDialogK<DialogChargeExitBinding>() {
 
         val binding = viewBinding ?: return
 
+        if (!::entity.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         if (entity.pic.isNullOrEmpty().not()) {
             ImageUtil.loadImg(this, binding.base, entity.pic)
         }
