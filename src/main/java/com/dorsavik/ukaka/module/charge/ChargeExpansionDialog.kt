@@ -130,6 +130,10 @@ class ChargeExpansionDialog : CompatDialogK<DialogExitExpansionBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::entity.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val binding = viewBinding ?: return
         // Status 3 skips the offer and goes straight to finishPayTask and the result view; no
         // coupons are requested.
