@@ -190,8 +190,8 @@ class ChargeFragment : BaseKtFragment<FrChargeBinding>() {
                 .enqueue(object : Tcallback<BaseEntity<ChargeWardInfo>>() {
                     override fun onCallback(chargeItemWrap: BaseEntity<ChargeWardInfo>, code: Int) {
                         if (code > 0) {
-                            val list = chargeItemWrap.data!!.taskList
-                            if (list.isNotEmpty()) {
+                            val list = chargeItemWrap.data?.taskList
+                            if (!list.isNullOrEmpty()) {
                                 for (info in list) addChargeWardView(info)
                             }
                         }
@@ -239,6 +239,7 @@ class ChargeFragment : BaseKtFragment<FrChargeBinding>() {
             // leftTime is in seconds. For example, 3725 gives a 3725000 ms countdown, shown as
             // 01:02:05.
             val timer = CWTimer(info.leftTime * 1000L, 1000L)
+            timer.timeView = tvWardTime
             timer.start()
             cwTimeList.add(timer)
         } else hide(tvWardTime)
@@ -507,7 +508,7 @@ class ChargeFragment : BaseKtFragment<FrChargeBinding>() {
                     override fun onCallback(t: BaseEntity<ZpInfo>, code: Int) {
                         if (code > 0) {
                             zpInfo = t.data
-                            if (!TextUtils.isEmpty(zpInfo!!.id)) {
+                            if (!TextUtils.isEmpty(zpInfo?.id)) {
                                 addTurnView(zpInfo!!)   //转盘导入
                             }
                         }
@@ -621,12 +622,14 @@ class ChargeFragment : BaseKtFragment<FrChargeBinding>() {
     }
 
     inner class CWTimer(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
+        var timeView: TextView? = null
+
         override fun onTick(millisUntilFinished: Long) {
             val seconds = millisUntilFinished / 1000
             val hour = seconds / 3600
             val minute = seconds % 3600 / 60
             val sds = seconds % 60 % 60
-            tvWardTime?.text = String.format("%02d:%02d:%02d", hour, minute, sds)
+            timeView?.text = String.format("%02d:%02d:%02d", hour, minute, sds)
         }
 
         override fun onFinish() {
