@@ -55,6 +55,10 @@ class ChargeTaskDialog : CompatDialogK<DialogChargeExitBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding ?: return
+        if (!::entity.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         // With no pic, the layout's own image stays.
         if (!entity.pic.isNullOrEmpty()) {
             ImageUtil.loadImg(this, binding.base, entity.pic)
