@@ -86,6 +86,11 @@ public class CouponDialog extends CompatDialogB {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The fields are not kept across recreation, so a recreated dialog has nothing to show.
+        if (coupons == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // A chooseType of 0 means 满减. Any other value means 加送.
         title.setText(String.format("选择%s券", chooseType == 0 ? "满减" : "加送"));
         adapter = new RecyclerAdapter<CouponWrap.CouponInnerInfo>(getContext(), R.layout.item_dialog_coupon, coupons) {
