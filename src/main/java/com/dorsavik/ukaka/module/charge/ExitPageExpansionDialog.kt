@@ -36,7 +36,7 @@ class ExitPageExpansionDialog : CompatDialogK<DialogExitExpansionBinding>() {
             val f = ExitPageExpansionDialog()
             f.arguments = args
             // entity is set only on the instance and the arguments bundle stays empty, so
-            // onViewCreated needs a dialog built by newInstance.
+            // a dialog recreated by the system closes itself in onViewCreated.
             f.entity = entity
             return f
         }
@@ -44,6 +44,10 @@ class ExitPageExpansionDialog : CompatDialogK<DialogExitExpansionBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::entity.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         view.run {
             viewBinding?.run {
                 APPUtils.handleDiscountPay(ivReduce, childFragmentManager)
