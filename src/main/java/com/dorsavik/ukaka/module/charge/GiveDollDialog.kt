@@ -22,6 +22,10 @@ class GiveDollDialog : CompatDialogK<DialogGiveDollBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.apply {
             tvTitle.text = info.popTitle
             ImageUtil.loadImg(this@GiveDollDialog, ivDoll, info.popImg)
