@@ -39,10 +39,11 @@ class ComposeDollDialog : CompatDialogK<DialogComposeDollBinding>() {
     @JvmStatic
     fun newInstance(dollId: String): ComposeDollDialog {
       var args = Bundle()
+      args.putString("dollId", dollId)
       val dialog = ComposeDollDialog()
       dialog.arguments = args
-      // dollId lives only in this field and the arguments Bundle stays empty, so requestData reads
-      // the value set here.
+      // dollId is also kept in the arguments Bundle, so it is restored in onCreate when the
+      // system recreates the dialog.
       dialog.dollId = dollId
       return dialog
     }
@@ -51,6 +52,7 @@ class ComposeDollDialog : CompatDialogK<DialogComposeDollBinding>() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    arguments?.getString("dollId")?.let { dollId = it }
     // Registered here and released in onDestroy, so NextDollChangeIq events reach the dialog for
     // its whole life.
     EventBus.getDefault().register(this)
@@ -122,8 +124,8 @@ class ComposeDollDialog : CompatDialogK<DialogComposeDollBinding>() {
                             //合成成功弹窗
                             map["target_url"] = ComposeSuccessDialog::class.qualifiedName!!
                             val successDialog = ComposeSuccessDialog.newInstance(chipList.name, chipList.image)
-                            // The host activity must be a BaseActivity, or this cast throws.
-                            successDialog.showAllowingLoss((activity as BaseActivity<*, *>).supportFragmentManager, null)
+                            // Shown only while the dialog is still attached to a BaseActivity host.
+                            (activity as? BaseActivity<*, *>)?.supportFragmentManager?.let { successDialog.showAllowingLoss(it, null) }
                             APPUtils.eventPoint("PlanPopupClick", map)
                           }
                         }
@@ -135,12 +137,12 @@ class ComposeDollDialog : CompatDialogK<DialogComposeDollBinding>() {
           } else {
             // The jump to the catch list happens only from DollActivity. The dialog closes either
             // way.
+            map["target_url"] = ""
             if (activity is DollActivity) {
               APPUtils.jumpUrl(dialog.context, "app://jumpList&dollId=${chipList.dollId}")
               map["target_url"] = "app://listOrRoom&dollId=${chipList.dollId}"
             }
             dialog.dismissAllowingStateLoss()
-            map["target_url"] = ""
             APPUtils.eventPoint("PlanPopupClick", map)
           }
         }
