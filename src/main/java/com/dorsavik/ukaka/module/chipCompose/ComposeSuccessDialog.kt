@@ -27,7 +27,9 @@ class ComposeSuccessDialog : CompatDialogK<DialogComposeSuccessBinding>() {
       val args = Bundle()
       val dialog = ComposeSuccessDialog()
       dialog.arguments = args
-      // Name and image live only in these fields and the arguments Bundle stays empty.
+      // Name and image are kept in the arguments Bundle so they survive recreation.
+      args.putString("dollName", dollName)
+      args.putString("dollImg", dollImg)
       dialog.dollName = dollName
       dialog.dollImg = dollImg
       return dialog
@@ -36,6 +38,8 @@ class ComposeSuccessDialog : CompatDialogK<DialogComposeSuccessBinding>() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    arguments?.getString("dollName")?.let { dollName = it }
+    arguments?.getString("dollImg")?.let { dollImg = it }
     APPUtils.eventPoint("PlanPopupDisplay", hashMapOf(
         "sf_msg_title" to "宝贝已合成",
         "advertise_type" to "其他",
@@ -56,13 +60,12 @@ class ComposeSuccessDialog : CompatDialogK<DialogComposeSuccessBinding>() {
               .alpha(1f)
               .apply {
                 setUpdateListener {
-                  // The animated value runs from 0 to 1 over the 360 ms fade, so the 0.2 to 0.3
-                  // window covers about 36 ms. isAnimator stops later frames inside that window
-                  // from starting a second set.
+                  // The animated value runs from 0 to 1 over the 360 ms fade; the first frame past
+                  // 0.2 starts the set. isAnimator stops later frames from starting a second set.
                   val value = it.animatedValue as Float
                   LogUtil.d("透明度展示:${value}")
                   // 淡入过程中只触发一次其余控件的渐显
-                  if (value > 0.2f && value < 0.3f) {
+                  if (value > 0.2f) {
                     if (isAnimator) return@setUpdateListener
                     isAnimator = true
                     val animatorSet = AnimatorSet()
