@@ -31,8 +31,8 @@ import java.util.HashMap
 class DollsChipListDialog : CompatDialogK<DialogDollsChipListBinding>() {
 
     /**
-     * Set only by newInstance and not written to the arguments bundle, so a dialog built any other
-     * way has no value here.
+     * Set by newInstance and also written to the arguments bundle, from which it is read back when
+     * the view is created; a dialog built any other way has no value here.
      */
     private lateinit var dollId: String
 
@@ -49,6 +49,7 @@ class DollsChipListDialog : CompatDialogK<DialogDollsChipListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
+        arguments?.getString("dollId")?.let { dollId = it }
         APPUtils.eventPoint("PlanPopupDisplay", HashMap<String, Any>().apply {
             put("sf_msg_title", "碎片商品列表")
             put("advertise_type", "其他")
@@ -133,6 +134,7 @@ class DollsChipListDialog : CompatDialogK<DialogDollsChipListBinding>() {
 
         fun newInstance(dollId: String): DollsChipListDialog {
             val args = Bundle()
+            args.putString("dollId", dollId)
             val fragment = DollsChipListDialog()
             fragment.arguments = args
             fragment.dollId = dollId
