@@ -21,15 +21,22 @@ import com.dorsavik.ukaka.net.DollService
 class ExchangeSmallForLargeDetailsDialog : CompatDialogK<DialogExchangeDollDetailsBinding>() {
 
     /**
-     * These four are set only by newInstance and are not kept in arguments. A dialog created any
-     * other way falls back to these defaults.
+     * These are set by newInstance, which also keeps them (the room as its name) in arguments so
+     * a recreated dialog restores them. A dialog created any other way falls back to these defaults.
      */
     private var room: EnterRoomInfo.RoomInfo? = null
+    private var roomName: String? = null
     private var needNum: Int = 0
     private var dollId: String = ""
     private var showExchangeInfo: Boolean = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            roomName = it.getString(ARG_ROOM_NAME)
+            needNum = it.getInt(ARG_NEED_NUM, needNum)
+            dollId = it.getString(ARG_DOLL_ID) ?: dollId
+            showExchangeInfo = it.getBoolean(ARG_SHOW_EXCHANGE_INFO, showExchangeInfo)
+        }
         setStyle(STYLE_NO_TITLE, R.style.PayBottomDialog)
         setMyCancelable(true)
     }
@@ -52,10 +59,10 @@ class ExchangeSmallForLargeDetailsDialog : CompatDialogK<DialogExchangeDollDetai
             // from the server later. Without it, the room name is the title.
             if (showExchangeInfo) {
                 showView(tvSubTitle)
-                tvSubTitle.text = "${needNum}个“${room?.name}”可兑换"
+                tvSubTitle.text = "${needNum}个“${roomName}”可兑换"
             } else {
                 hideView(tvSubTitle)
-                tvTitle.text = room?.name
+                tvTitle.text = roomName
             }
             reqData()
             // An empty listener still makes the view clickable, so taps on it are consumed here.
@@ -100,9 +107,18 @@ class ExchangeSmallForLargeDetailsDialog : CompatDialogK<DialogExchangeDollDetai
     }
 
     companion object {
+        private const val ARG_ROOM_NAME = "room_name"
+        private const val ARG_NEED_NUM = "need_num"
+        private const val ARG_DOLL_ID = "doll_id"
+        private const val ARG_SHOW_EXCHANGE_INFO = "show_exchange_info"
+
         @JvmStatic
         fun newInstance(info: EnterRoomInfo.RoomInfo?, needNum: Int, dollId: String, showExchangeInfo: Boolean = true): ExchangeSmallForLargeDetailsDialog {
             val args = Bundle()
+            args.putString(ARG_ROOM_NAME, info?.name?.toString())
+            args.putInt(ARG_NEED_NUM, needNum)
+            args.putString(ARG_DOLL_ID, dollId)
+            args.putBoolean(ARG_SHOW_EXCHANGE_INFO, showExchangeInfo)
             val fragment = ExchangeSmallForLargeDetailsDialog()
             fragment.arguments = args
             fragment.room = info
