@@ -189,7 +189,7 @@ public class CouponActivity extends BaseActivity {
                                 adInfo = adInfos.get(0);
                                 // Only tab 0 is told about the ad, matching CouponAdapter, which
                                 // shows the welfare image only in the available state.
-                                CouponFragment fragment = (CouponFragment) (((MyAdapter) mVp.getAdapter()).getItem(0));
+                                CouponFragment fragment = (CouponFragment) mVp.getAdapter().instantiateItem(mVp, 0);
                                 fragment.handleAdBanner();
                             }
                         }
