@@ -1,5 +1,6 @@
 package com.dorsavik.ukaka.module.coupon;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,6 +88,10 @@ public class CouponDetailDialog extends CompatDialogB {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (coupon == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         tvTitle.setText(coupon.getName());
         int index = couponTypes.indexOf(coupon.getType());
@@ -236,6 +241,7 @@ public class CouponDetailDialog extends CompatDialogB {
      * "link".
      */
     public final void useEquityCoupon2() {
+        final Context context = getActivity();
         App.retrofit.create(DollService.class)
                 .useEquityCoupon(coupon.getId()).enqueue(new Tcallback<BaseEntity<Map<String, String>>>() {
             @Override
@@ -245,7 +251,7 @@ public class CouponDetailDialog extends CompatDialogB {
 
                     if (baseEntity.data.containsKey("link")) {
                         String url = baseEntity.data.get("link");
-                        APPUtils.jumpUrl(getContext(), url);
+                        APPUtils.jumpUrl(context, url);
                         EventBus.getDefault().post(MsgEvent.obtain(1029));
                     }
                 }
