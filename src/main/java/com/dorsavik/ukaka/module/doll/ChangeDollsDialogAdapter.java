@@ -23,8 +23,8 @@ public class ChangeDollsDialogAdapter extends BaseQuickAdapter<ExchangePlan.Bean
      */
     public List<ExchangePlan.Bean> planList;
     /**
-     * Indexed by imgShowIndex for plans without a doll. The index must be between 0 and 4, and
-     * negative values are skipped.
+     * Indexed by imgShowIndex for plans without a doll; any index past the end uses the last icon,
+     * and negative values show none.
      */
     public int[] imageResIds = {R.drawable.ukk_huanhuo_icon_ubi, R.drawable.ukk_huanhuo_icon_jifen,
             R.drawable.ukk_huanhuo_icon_baoyouquan, R.drawable.ukk_huanhuo_icon_changwanka, R.drawable.ukk_huanhuo_icon_manjianquan};
@@ -58,7 +58,9 @@ public class ChangeDollsDialogAdapter extends BaseQuickAdapter<ExchangePlan.Bean
         } else {
             int imgShowIndex = item.getImgShowIndex();
             if (imgShowIndex >= 0) {
-                imageView.setImageResource(imageResIds[imgShowIndex]);
+                imageView.setImageResource(imageResIds[Math.min(imgShowIndex, imageResIds.length - 1)]);
+            } else {
+                imageView.setImageDrawable(null);
             }
             helper.setVisible(R.id.tv_name, true);
             // Non-doll plans show their extra text as the name, so the description is hidden to
