@@ -88,6 +88,12 @@ class ChangeDollsNewDialog : CompatDialogK<DialogChangeDollsNewBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let { args ->
+            args.getString("dollId")?.let { dollId = it }
+            args.getString("orderId")?.let { orderId = it }
+            submitId = args.getString("submitId")
+            addressId = args.getString("addressId")
+        }
         val viewBinding = getViewBinding() ?: return
         adapter = object : RecyclerAdapter<ExchangePlan.Bean>(
             context,
@@ -218,8 +224,12 @@ class ChangeDollsNewDialog : CompatDialogK<DialogChangeDollsNewBinding>() {
             orderId: String,
             submitId: String?, addressId: String?
         ): ChangeDollsNewDialog {
-            // The ids are held in fields, not in the arguments bundle, which stays empty.
+            // The ids are held in fields and also kept in the arguments bundle so they survive recreation.
             val args = Bundle()
+            args.putString("dollId", dollId)
+            args.putString("orderId", orderId)
+            args.putString("submitId", submitId)
+            args.putString("addressId", addressId)
             return ChangeDollsNewDialog().apply {
                 arguments = args
                 this.dollId = dollId
