@@ -91,7 +91,6 @@ public class DollChildFragment extends RefreshFragment implements ITwoBtnClickLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         // Type 0 is the default list; it sends 0 as a filter in request(), where any other type
         // sends null, and it makes the commit button visible before the counts arrive.
         type = getArguments().getInt("type", 0);
@@ -238,7 +237,7 @@ public class DollChildFragment extends RefreshFragment implements ITwoBtnClickLi
         ((DollActivity) getActivity()).showLoadingProgress();
         App.retrofit.create(DollService.class)
                 .reqOpenBagFlip(orderId)
-                .enqueue(new Tcallback<BaseEntity<FlipCardJCInfo>>() {
+                .enqueue(new Tcallback<BaseEntity<FlipCardJCInfo>>(this) {
                     @Override
                     public void onCallback(BaseEntity<FlipCardJCInfo> result, int code) {
                         ((DollActivity) getActivity()).dismissLoadingProgress();
@@ -318,6 +317,7 @@ public class DollChildFragment extends RefreshFragment implements ITwoBtnClickLi
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
         loadDollAd();
         updateCommitVisibility();
 
