@@ -134,6 +134,10 @@ public class DollsDetailDialog extends CompatDialogB {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (dolls == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         ImageUtil.loadImg(this, cvAvatar, dolls.image);
 
         // 娃娃状态
