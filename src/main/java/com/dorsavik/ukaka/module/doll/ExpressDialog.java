@@ -49,6 +49,10 @@ public class ExpressDialog extends CompatDialogB {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (expresses == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // At most two rows are shown: the first entry whose postName is "SF" (any case) and the
         // first entry that is not. E.g. [SF, SF, ZTO] shows the first SF and ZTO.
         List<ExpressEntity> showData = new ArrayList<>();
