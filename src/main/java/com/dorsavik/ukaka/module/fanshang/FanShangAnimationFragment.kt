@@ -41,6 +41,7 @@ class FanShangAnimationFragment : CompatDialogK<FrFanshangAnimationBinding>() {
     private var list = mutableListOf<View>()
     private var isAutoEnd = false
     private var bagTipView: TextView? = null
+    private var lightAnimator: AnimatorSet? = null
     /**
      * Seconds for the countdown. handleAnimation turns 0 into 10 before the lazy timer first reads
      * it.
@@ -260,6 +261,7 @@ class FanShangAnimationFragment : CompatDialogK<FrFanshangAnimationBinding>() {
                                     AnimatorSet().apply {
                                         playTogether(alphaAnimator, rotateAnimator)
                                     }
+                                        .also { lightAnimator = it }
                                         .start()
                                     setMinAndMaxProgress(0.6f, 1f)
                                     playAnimation()
@@ -368,6 +370,7 @@ class FanShangAnimationFragment : CompatDialogK<FrFanshangAnimationBinding>() {
     override fun onDestroy() {
         // Stops onFinish from calling giveUp on a destroyed dialog.
         mTimer.cancel()
+        lightAnimator?.cancel()
         super.onDestroy()
     }
 
