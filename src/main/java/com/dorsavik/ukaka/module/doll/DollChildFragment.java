@@ -436,13 +436,14 @@ public class DollChildFragment extends RefreshFragment implements ITwoBtnClickLi
     }
 
     /**
-     * Refreshes first, then tries the room for the last lottery result; a null result only shows
-     * the toast.
+     * Refreshes first, then tries the room for the reporting draw's result (else the last lottery
+     * result); a null result only shows the toast.
      */
     @Override
     public void onClickRightBtn(int dialogType, DialogFragment fragment) {
         onRefresh();
-        openMainDollRoom(lotteryResult);
+        openMainDollRoom(fragment instanceof FanShangAnimationFragment
+                ? ((FanShangAnimationFragment) fragment).getLotteryResultInfo() : lotteryResult);
     }
 
     private void openMainDollRoom(LotteryResultInfo info) {

@@ -303,7 +303,7 @@ class FanShangOpenErrorDialog : CompatDialogK<DialogFanshangOpenErrorBinding>() 
             }
 
             override fun onClickRightBtn(from: Int, dialog: DialogFragment?) {
-                delegate?.onClickLeftBtn(from, dialog)
+                delegate?.onClickRightBtn(from, dialog)
             }
         }
     }
