@@ -73,7 +73,7 @@ class FanShangShowFragment : BaseKtFragment<FrFanshangShowBinding>() {
                 )
             )
             // Renders whatever data was set before the views existed.
-            flushData(binding)
+            if (::data.isInitialized) flushData(binding)
         }
     }
 
