@@ -193,6 +193,9 @@ class FlipCardChiFragment : BaseKtFragment<FrFanpaiJcBinding>() {
         App.retrofit.create(DollService::class.java).reqOpenFlipCard(room.dollId, selectBoxIndex, selectType)
             .enqueue(object : Tcallback<BaseEntity<FlipCardJCInfo>>() {
                 override fun onCallback(result: BaseEntity<FlipCardJCInfo>, code: Int) {
+                    if (!isAdded) {
+                        return
+                    }
                     if (code > 0) {
                         // Inside the live room, the result goes through the enclosing
                         // WaWaFragment. Anywhere else, it is shown by this fragment's own result
@@ -227,7 +230,10 @@ class FlipCardChiFragment : BaseKtFragment<FrFanpaiJcBinding>() {
                         (parentFragment as FlipCardDialog).dismissAllowingStateLoss()
                     } else {
                         // A failed open drops the current choice and lets the user submit again.
+                        adapter.getSelectItems().forEach { it.isSelected = false }
                         adapter.getSelectItems().clear()
+                        showSelectCount()
+                        adapter.notifyDataSetChanged()
                         clickOpen = false
                         if (isEnd) {
                             (parentFragment as FlipCardDialog).dismissAllowingStateLoss()
