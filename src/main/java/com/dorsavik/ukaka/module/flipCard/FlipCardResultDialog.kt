@@ -86,7 +86,7 @@ class FlipCardResultDialog : CompatDialogK<DialogFanpaiResultBinding>() {
                     logS = "点击关闭按钮 下次再来"
                 }
                 APPUtils.sendGameLog(logType)
-                LogUtil.dx(logContent + "：$logS")
+                LogUtil.dx(logContent.orEmpty() + "：$logS")
             }
         }
     }
