@@ -14,8 +14,7 @@ import com.tencent.smtt.sdk.WebViewClient
 class RuleFragment : BaseKtFragment<FrRuleKnowBinding>() {
 
     /**
-     * Held only in this field. The arguments bundle stays empty, so a recreated fragment falls
-     * back to 0.
+     * Also kept in the arguments bundle, so a recreated fragment restores it.
      */
     private var type = 0
 
@@ -23,6 +22,7 @@ class RuleFragment : BaseKtFragment<FrRuleKnowBinding>() {
         @JvmStatic
         fun newInstance(type: Int = 0): RuleFragment {
             val args = Bundle()
+            args.putInt("type", type)
 
             val fragment = RuleFragment()
             fragment.arguments = args
@@ -33,6 +33,7 @@ class RuleFragment : BaseKtFragment<FrRuleKnowBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        type = arguments?.getInt("type", type) ?: type
 
         viewBinding?.let {
             it.webView.settings.javaScriptEnabled = true
