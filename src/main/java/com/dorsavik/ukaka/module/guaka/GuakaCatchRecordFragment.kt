@@ -37,11 +37,14 @@ class GuakaCatchRecordFragment : BaseKtFragment<FrSimpleRvBinding>() {
         // Room fields are passed as they are, so a null roomInfo sends null ids.
         App.retrofit.create(DollService::class.java).requestManualCatchList(roomInfo?.rename, roomInfo?.dollId, roomInfo?.machineId, pageNo, pageSize)
             .enqueue(object : Tcallback<BaseEntity<DollsCatchRecordEntity>>() {
-                override fun onCallback(t: BaseEntity<DollsCatchRecordEntity>, code: Int) {
+                override fun onCallback(t: BaseEntity<DollsCatchRecordEntity>?, code: Int) {
                     // Only a positive code is treated as success. Any other code leaves the list
                     // as it is.
                     if (code > 0) {
-                        adapter.onLoadSuccess(t.data?.list, t.data?.more!!)
+                        adapter.onLoadSuccess(t?.data?.list, t?.data?.more!!)
+                    } else if (pageNo > 1) {
+                        pageNo--
+                        adapter.onLoadError()
                     }
                 }
             })
