@@ -89,7 +89,7 @@ class ReportNextDialog : CompatDialogK<DialogReportNextBinding>() {
                         if (code > 0) {
                             showToast(1, "已举报，感谢你的反馈")
                         }
-                        (parentFragment as ReportDialog).dismissAllowingStateLoss()
+                        (parentFragment as? ReportDialog)?.dismissAllowingStateLoss()
                     }
 
                 }.acceptNullData(true))
