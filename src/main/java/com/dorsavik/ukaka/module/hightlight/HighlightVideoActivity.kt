@@ -169,10 +169,13 @@ class HighlightVideoActivity : BaseKtActivity<AcHighlightBinding>() {
     // 请求高光列表
     private fun reqRoomVideo() {
         val reqVideoCallback = object : Tcallback<BaseEntity<HighlightEntity>>() {
-            override fun onCallback(result: BaseEntity<HighlightEntity>, status: Int) {
+            override fun onCallback(result: BaseEntity<HighlightEntity>?, status: Int) {
                 // A non-positive status is treated as failure: the list and isMore stay as they
                 // were.
-                if (status <= 0) return
+                if (status <= 0 || result == null) {
+                    if (pageNo > 1) pageNo--
+                    return
+                }
                 val list = result.data.list
                 // Page 1 replaces the contents and toggles the empty view; later pages only
                 // append.
@@ -191,7 +194,9 @@ class HighlightVideoActivity : BaseKtActivity<AcHighlightBinding>() {
                     }
                 } else {
                     // -- 加载更多 --
+                    val start = adapter?.itemCount ?: 0
                     adapter?.addData(list)
+                    adapter?.notifyItemRangeInserted(start, list.size)
                 }
                 // Once the server reports no more, onPageSelected stops requesting pages.
                 isMore = result.data.more
@@ -292,11 +297,9 @@ class HighlightVideoActivity : BaseKtActivity<AcHighlightBinding>() {
          * Stops without removing entries, so play() can restart the same player later.
          */
         fun stop() {
-            val ctSize = activePlayers.size
             // 停止播放器
-            for (i in 0 until ctSize) {
-                val player = activePlayers[i]
-                player?.stopPlay(false)
+            for (player in activePlayers.values) {
+                player.stopPlay(false)
             }
         }
 
