@@ -29,6 +29,7 @@ class MyHighlightListActivity : BaseKtActivity<AcHighlightListBinding>() {
      */
     var pageNo = 1
     val pageSize = 20
+    private var loadedPage = 0
     private val list = arrayListOf<HighlightEntity.HighlightItem>()
     private val adapter by lazy { MyAdapter(this, R.layout.item_highlight) }
 
@@ -103,9 +104,9 @@ class MyHighlightListActivity : BaseKtActivity<AcHighlightListBinding>() {
         val divider = StagDivider(dimW, dimH, dimW, dimW, 0)
         viewBinding.rvList.addItemDecoration(divider)
         adapter.setOnLoadMoreListener {
-            // Load-more advances the page before requesting it. setRefresh(false) makes
+            // Load-more requests the page after the last one that loaded. setRefresh(false) makes
             // onLoadSuccess append the results.
-            pageNo++
+            pageNo = loadedPage + 1
             adapter.setRefresh(false)
             reqVideoData()
         }
@@ -135,13 +136,17 @@ class MyHighlightListActivity : BaseKtActivity<AcHighlightListBinding>() {
     }
 
     private fun reqVideoData() {
+        val page = pageNo
         App.retrofit.create(DollService::class.java).myHighlight(pageNo, pageSize)
             .enqueue(object : Tcallback<BaseEntity<HighlightEntity>>() {
-                override fun onCallback(result: BaseEntity<HighlightEntity>, isFastValue: Int) {
-                    if (isFastValue > 0) {
+                override fun onCallback(result: BaseEntity<HighlightEntity>?, isFastValue: Int) {
+                    if (isFastValue > 0 && result != null) {
                         // The `more` flag from the response tells the adapter whether load-more
                         // can fire again.
+                        loadedPage = page
                         adapter.onLoadSuccess(result.data.list, result.data.more)
+                    } else if (page > 1) {
+                        adapter.onLoadError()
                     }
                 }
             })
