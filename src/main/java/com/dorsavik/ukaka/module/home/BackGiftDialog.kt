@@ -39,6 +39,10 @@ class BackGiftDialog : CompatDialogK<DialogBGiftBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.run {
             // Type 0 is the registration reward, which gets its own background.
             if (info.type == 0) {
