@@ -49,6 +49,9 @@ public class BlurImageTarget extends CustomViewTarget<ImageView, Bitmap> {
         theIntrinsic.forEach(output);
         //Copy script result into bitmap
         output.copyTo(bitmap);
+        input.destroy();
+        output.destroy();
+        theIntrinsic.destroy();
     }
 
     public void updateMatrix(Bitmap bitmap) {
