@@ -660,7 +660,7 @@ class CustomModelFrag : BaseKtFragment<CustomModelFragBinding>() {
             val areaView = holder.getView(R.id.rv_doll_area) as RecyclerView
             if (item.data is MutableList<*>) {
                 show(areaView)
-                val areaData = item.data as MutableList<NewUserThematic.Thematic>
+                val areaData = (item.data as MutableList<NewUserThematic.Thematic>).toMutableList()
 
                 // A single area fills the full width, in a one-column list using the single-area
                 // layout.
