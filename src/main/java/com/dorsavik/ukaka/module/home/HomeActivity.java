@@ -473,11 +473,12 @@ public class HomeActivity extends RefreshActivity
     public final void updateDollTypes(List<DollTypeBean> list) {
         if (list == null)
             return;
+        typesChanged = false;
         if (dollTypes.size() == list.size()) {
             for (int i = 0; i < list.size(); i++) {
                 DollTypeBean raw = dollTypes.get(i);
-                if (!raw.getTypeName().equals(dollTypes.get(i).getTypeName()) ||
-                        !raw.getDollType().equals(dollTypes.get(i).getDollType())) {
+                if (!raw.getTypeName().equals(list.get(i).getTypeName()) ||
+                        !raw.getDollType().equals(list.get(i).getDollType())) {
                     typesChanged = true;
                     break;
                 }
@@ -678,6 +679,9 @@ public class HomeActivity extends RefreshActivity
     @Override
     public void onResume() {
         super.onResume();
+        if (!clawLottie.isAnimating()) {
+            clawLottie.resumeAnimation();
+        }
         refreshUserInfo();
         showCouponReminder();
     }
@@ -775,7 +779,7 @@ public class HomeActivity extends RefreshActivity
                     if (!TextUtils.isEmpty(App.myAccount.data.switchData.sensitiveWordVersion)) {
                         MMKV.defaultMMKV().encode(MyConstants.VerSensiWord, App.myAccount.data.switchData.sensitiveWordVersion);
                     }
-                    if (!TextUtils.isEmpty(data.data.text)) {
+                    if (data.data != null && !TextUtils.isEmpty(data.data.text)) {
                         String str = new String(Base64.decode(data.data.text));
                         MMKV.defaultMMKV().encode("save_sensitive_world", str);
                         SensitiveWordsUtils.init(Arrays.asList(str.split(",")));
@@ -1049,7 +1053,7 @@ public class HomeActivity extends RefreshActivity
             @Override
             public void onCallback(BaseEntity<GameRestoreMode> data, int i) {
                 boolean have = false;
-                if (i > 0) {
+                if (i > 0 && data.data != null) {
                     // Only status 3, 4, 5, 7 or 8 queues the restore dialog under code 17. Status
                     // 3 also drops the code 18 reward slot. An update dialog already showing under
                     // tag "update" is closed.
@@ -1249,7 +1253,7 @@ public class HomeActivity extends RefreshActivity
             @Override
             public void onCallback(BaseEntity<AdServiceInfo> data, int i) {
 
-                if (i > 0) {
+                if (i > 0 && data.data != null) {
                     List<AdServiceInfo.AdServiceInnerInfo> adLists = data.data.popUpList;
                     if (adLists != null && !adLists.isEmpty()) {
                         // Only the first ad in popUpList is queued. An empty list and a failed
