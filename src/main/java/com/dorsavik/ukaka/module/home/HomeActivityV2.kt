@@ -415,7 +415,7 @@ class HomeActivityV2 : BaseKtActivity<AcHomeV2Binding>() {
             .enqueue(object : Tcallback<BaseEntity<AdServiceInfo>>() {
                 override fun onCallback(result: BaseEntity<AdServiceInfo>, i: Int) {
                     if (i > 0) {
-                        val list = result.data!!.popUpList
+                        val list = result.data?.popUpList
                         if (!list.isNullOrEmpty()) {
                             // Only the first pop-up ad is queued.
                             val data: AdServiceInfo.AdServiceInnerInfo = list[0]
@@ -1057,7 +1057,10 @@ class HomeActivityV2 : BaseKtActivity<AcHomeV2Binding>() {
                                     }
                                 }
                             }
+                            else -> getDefaultAddress()
                         }
+                    } else {
+                        getDefaultAddress()
                     }
                 }
             })
