@@ -38,10 +38,11 @@ class HomeBannerAdapter(val context: Context?, layoutResId: Int) :
         val hasDoll = null != bean.doll
         holder.setVisible(R.id.doll_frame, hasDoll)
 
-        // Local-resource banners return here, so this bind sets no text and no click listener for
-        // them.
+        // Local-resource banners return here, so this bind sets no text for them and only a click
+        // listener that does nothing.
         if (bean.localRes != 0) {
             holder.setImageResource(R.id.iv_photo, bean.localRes)
+            holder.setOnItemClickListener { }
             return
         }
 
