@@ -394,6 +394,7 @@ class MainFragment : BaseKtFragment<FrMainBinding>(), OnRefreshListener {
     private fun updateDollCategory(list: List<DollTypeBean>) {
         // A change means a different size, or a different typeName or dollType at any index. Only
         // then is event 1033 posted.
+        mDollKindChanged = false
         if (mDollKinds.size == list.size) {
             for (i in 0 until list.size) {
                 val bean = mDollKinds[i]
