@@ -138,7 +138,7 @@ class MyFragment : BaseKtFragment<FrMyBinding>(), View.OnClickListener {
             override fun onCallback(result: BaseEntity<MyInfoMenu>, code: Int) {
                 if (code > 0) {
                     // A null or empty menu hides the whole list rather than showing an empty one.
-                    if (result.data!!.menu == null || result.data!!.menu.isEmpty()) {
+                    if (result.data?.menu == null || result.data!!.menu.isEmpty()) {
                         hide(viewBinding?.gameRecyclerView)
                     } else {
                         show(viewBinding?.gameRecyclerView)
