@@ -81,6 +81,10 @@ class SignShowDialog : CompatDialogK<DialogSignShowBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewBinding = viewBinding ?: return
+        if (rewardEntity == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         APPUtils.handleDiscountPay(viewBinding.ivReduce, childFragmentManager)
 
         // The first row is always the coin row (type 0) with an empty desc.
@@ -93,7 +97,7 @@ class SignShowDialog : CompatDialogK<DialogSignShowBinding>() {
         val info2 = SignShowItemInfo()
         info2.title = rewardEntity?.rewardBi
         info2.desc = rewardEntity?.rewardDesc2
-        // Throws if rewardEntity or these fields are null.
+        // Throws if these fields are null.
         info2.num = rewardEntity?.rewardType2Num!!
         info2.type = rewardEntity?.rewardType2!!
         awardList.add(info2)
@@ -149,15 +153,15 @@ class SignShowDialog : CompatDialogK<DialogSignShowBinding>() {
         viewBinding.tvCharge.setOnClickListener {
             if (rewardEntity?.purchaseItem != null) {
                 LogUtil.dx("签到弹窗：符合签到充值")
-                // Blocks repeated taps until the coupon request returns with code > 0.
+                // Blocks repeated taps until the coupon request returns.
                 if (!canClick) return@setOnClickListener
                 canClick = false
                 App.retrofit.create(DollService::class.java).reqUserCoupon(0)
                     .enqueue(object : Tcallback<BaseEntity<CouponWrap>>() {
                         override fun onCallback(result: BaseEntity<CouponWrap>, code: Int) {
+                            canClick = true
                             if (code > 0) {
                                 val data = result.data
-                                canClick = true
                                 val charge = rewardEntity?.purchaseItem ?: return
                                 // Same formula as totalCoin, recomputed from the current
                                 // purchaseItem.
