@@ -115,8 +115,8 @@ public class InviteActivity extends BaseActivity {
     @Override
     public void initData() {
         // The cached code is shown at once and is empty before the first successful reqInviteInfo
-        // stores it. This field keeps the cached value, and the share title uses it. The response
-        // updates only the view and the cache.
+        // stores it. This field holds the code for the share title. The response updates it along
+        // with the view and the cache.
         inviteCode = MMKV.defaultMMKV().decodeString("ivt_cd", "");
         tvInviteCode.setText(String.format("我的邀请码：%s", inviteCode));
         loadInviteInfo();
@@ -229,6 +229,7 @@ public class InviteActivity extends BaseActivity {
                 // text and inviteInfo stays as it was.
                 if (code > 0) {
                     MMKV.defaultMMKV().encode("ivt_cd", result.data.inviteCode);
+                    inviteCode = result.data.inviteCode;
                     tvInviteCode.setText(String.format("我的邀请码：%s", result.data.inviteCode));
                     tvMoney.setText(result.data.rewardNum);
                     tvUnComplete.setText(result.data.waitSuccess);
