@@ -33,8 +33,8 @@ public class InviteDanmuFragment extends CompatFragment {
     public int pageIndex = 1;
     public int pageSize = 10;
     /**
-     * Stays true until the first non-empty page arrives. While it is true, an empty reply ends the
-     * cycle instead of re-requesting page 1 forever.
+     * Stays true until a non-empty page arrives, and is set again on each wrap to page 1. While it
+     * is true, an empty reply ends the cycle instead of re-requesting page 1 forever.
      */
     public boolean cycleStart = true;
 
@@ -62,6 +62,7 @@ public class InviteDanmuFragment extends CompatFragment {
         super.onViewCreated(view, savedInstanceState);
         // Reset on each new view, so an empty first reply stops the cycle instead of looping.
         cycleStart = true;
+        pageIndex = 1;
         request();
     }
 
@@ -117,11 +118,12 @@ public class InviteDanmuFragment extends CompatFragment {
                         String data = pendingMessages.poll();
                         showDanmu(data);
                     }else {
-                        // no more pages: start over from the first page, unless nothing was ever loaded
+                        // no more pages: start over from the first page, unless nothing was loaded since the last start
                         if (cycleStart){
                             return;
                         }
                         pageIndex = 1;
+                        cycleStart = true;
                         request();
                     }
                 }
