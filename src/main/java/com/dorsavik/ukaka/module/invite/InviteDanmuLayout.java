@@ -121,7 +121,7 @@ public class InviteDanmuLayout extends FrameLayout {
 
     private void animateOut(){
         // Ends translated by minus its own width, which moves it out past its left edge.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this,"translationX",getX(),-getWidth());
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this,"translationX",getTranslationX(),-getWidth());
         objectAnimator.setDuration(700);
         objectAnimator.setInterpolator(new FastOutLinearInInterpolator());
         objectAnimator.addListener(new AnimatorListenerAdapter() {
