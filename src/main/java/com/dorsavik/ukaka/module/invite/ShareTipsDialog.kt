@@ -11,10 +11,11 @@ class ShareTipsDialog : CompatDialogK<DialogShareTipsBinding>() {
         @JvmStatic
         fun newInstance(from: Int = 0): ShareTipsDialog {
             val args = Bundle()
+            args.putInt("from", from)
 
             val fragment = ShareTipsDialog()
             fragment.arguments = args
-            // From is held only in the field, not in the arguments Bundle.
+            // From is held in the field and in the arguments Bundle.
             fragment.from = from
             return fragment
         }
@@ -23,6 +24,7 @@ class ShareTipsDialog : CompatDialogK<DialogShareTipsBinding>() {
     private var from = 0
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        from = arguments?.getInt("from", from) ?: from
         viewBinding?.let { binding ->
             val string = getString(R.string.str_share_tips, if (from == 0) "分享" else "上传")
             val format = String.format(string)
