@@ -182,9 +182,9 @@ class GameControlView @JvmOverloads constructor(
      * 重置摇杆组件
      */
     fun resetJoystick() {
-        // Returns without firing onJoystickRelease whenever the indicator is already hidden. That
-        // covers the time after a release, and also a touch still held inside the threshold.
-        if (ivYgIndictor?.isInvisible == true) return
+        // Returns without firing onJoystickRelease when the indicator is hidden and the values are
+        // already zero, as after a release.
+        if (ivYgIndictor?.isInvisible == true && ygNormX == 0f && ygNormY == 0f) return
         ygReturnAnimator?.cancel()
         ygReturnAnimator = null
         ivYgIndictor?.isInvisible = true
@@ -242,6 +242,7 @@ class GameControlView @JvmOverloads constructor(
         if (controlMode == mode) return
         controlMode = mode
         updateControlMode()
+        updatePosition()
     }
 
     // ==================== 抓取按钮位置切换 ====================
