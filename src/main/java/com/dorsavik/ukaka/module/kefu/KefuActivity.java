@@ -64,7 +64,7 @@ public class KefuActivity extends BaseActivity {
         String to = App.myAccount.data.userId;
         Message message = Message.createReceiveMessage(Message.Type.TXT);
         // Bodies containing "choice" are parsed as JSON and ext.msgtype is copied into the
-        // "msgtype" attribute. The text body is then empty even if parsing failed.
+        // "msgtype" attribute. The text body is then empty, or keeps the text if parsing failed.
         if (!isChoiceMessage(messageText)) {
             message.setBody(new EMTextMessageBody(messageText));
         } else {
@@ -73,9 +73,10 @@ public class KefuActivity extends BaseActivity {
                 JSONObject ext = jsonObject.getJSONObject("ext");
                 JSONObject msgtype = ext.getJSONObject("msgtype");
                 message.setAttribute("msgtype", msgtype);
+                message.setBody(new EMTextMessageBody(""));
             } catch (Exception e) {
+                message.setBody(new EMTextMessageBody(messageText));
             }
-            message.setBody(new EMTextMessageBody(""));
         }
         message.setFrom(from);
         message.setTo(to);
