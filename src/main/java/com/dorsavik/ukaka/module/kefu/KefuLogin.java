@@ -126,8 +126,41 @@ public class KefuLogin {
         boolean isVip = App.myAccount.data.isvip > 0;
         //已登录账号的VIP身份与当前不符时，先退出再重新注册登录
         if (isLoggedIn && isVipUsername(ChatClient.getInstance().currentUserName()) != isVip) {
-            logout();
-            isLoggedIn = false;
+            ChatClient.getInstance().logout(true, new Callback() {
+                @Override
+                public void onSuccess() {
+                    KefuContext.StaffClosed = true;
+                    activity.runOnUiThread(() -> registerKefuUser(isVip));
+                }
+
+                @Override
+                public void onError(int i, String s) {
+                    //失败后改用false再次退出
+                    ChatClient.getInstance().logout(false, new Callback() {
+                        @Override
+                        public void onSuccess() {
+                            KefuContext.StaffClosed = true;
+                            activity.runOnUiThread(() -> registerKefuUser(isVip));
+                        }
+
+                        @Override
+                        public void onError(int i, String s) {
+                            activity.runOnUiThread(() -> ToastUtil.showToast(activity, R.string.string_network_error));
+                        }
+
+                        @Override
+                        public void onProgress(int i, String s) {
+
+                        }
+                    });
+                }
+
+                @Override
+                public void onProgress(int i, String s) {
+
+                }
+            });
+            return;
         }
         if (isLoggedIn) {
             openChat();
@@ -180,7 +213,7 @@ public class KefuLogin {
                         //203: 账号已注册，直接登录
                         if (code == 203) {
                             loginKefu(username, pwd);
-                        } else  if (code == 2) {
+                        } else {
                             activity.dismissLoadingProgress();
                             ToastUtil.showToast(activity, R.string.string_network_error);
                         }
