@@ -297,7 +297,7 @@ public class AppealActivity extends BaseActivity {
                                 @Override
                                 public void onHttpFail(@Nullable Throwable throwable) {
                                     super.onHttpFail(throwable);
-                                    LogUtil.dx("申诉上传失败：" + throwable.getMessage());
+                                    LogUtil.dx("申诉上传失败：" + (throwable == null ? null : throwable.getMessage()));
                                     // mediaPath is left unchanged on failure, so a retry uploads
                                     // the same local file.
                                     ToastUtil.show("上传失败");
