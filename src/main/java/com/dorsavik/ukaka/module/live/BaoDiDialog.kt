@@ -18,6 +18,10 @@ class BaoDiDialog : CompatDialogK<DialogBaodiBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::entity.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.apply {
             positive.setOnClickListener {
                 if (!entity.roomId.isNullOrEmpty() && !entity.dollId.isNullOrEmpty()){
