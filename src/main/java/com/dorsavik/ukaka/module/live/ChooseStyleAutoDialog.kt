@@ -69,6 +69,10 @@ class ChooseStyleAutoDialog : CompatDialogK<DialogChooseStyleBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::dolls.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.run {
 
             rvList.layoutManager = GridLayoutManager(context, 3)
