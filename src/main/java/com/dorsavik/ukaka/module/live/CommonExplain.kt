@@ -29,6 +29,7 @@ class CommonExplain : BaseKtFragment<FrCommonExplainBinding>() {
         fun newInstance(dollId: String): CommonExplain {
             val args = Bundle()
             val fragment = CommonExplain()
+            args.putString("dollId", dollId)
             fragment.arguments = args
             fragment.dollId = dollId
             return fragment
@@ -41,6 +42,7 @@ class CommonExplain : BaseKtFragment<FrCommonExplainBinding>() {
     }
 
     fun request() {
+        arguments?.getString("dollId")?.let { dollId = it }
         // Inside a FanShangDialog the text source depends on the room's catchType; anywhere else
         // the doll details' goodsDesc is shown.
         val isFrDialog = parentFragment is FanShangDialog
@@ -91,8 +93,8 @@ class CommonExplain : BaseKtFragment<FrCommonExplainBinding>() {
 
 
         // Images load asynchronously: the getter returns an empty URLDrawable at once, and
-        // success() later sizes it to the bitmap and invalidates the TextView so the image
-        // appears.
+        // success() later sizes it to the bitmap and sets the TextView's text again so the image
+        // is laid out and appears.
         val imgGetter = Html.ImageGetter { source ->
             val result = URLDrawable()
 
@@ -102,7 +104,7 @@ class CommonExplain : BaseKtFragment<FrCommonExplainBinding>() {
                     drawable.setBounds(Rect(0, 0, bitmap.width, bitmap.height))
                     result.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                     result.setDrawable(drawable)
-                    viewBinding?.tvExplain?.invalidate()
+                    viewBinding?.tvExplain?.let { it.text = it.text }
                 }
 
                 override fun failed() {
