@@ -51,6 +51,7 @@ class FreeSuccessDialog : CompatDialogK<DialogFreeSuccessBinding>() {
         // Runs for every dismissal. isClickGiveUp is true only after spRight was tapped (type 21);
         // otherwise type 22 is sent. It is reset so a later dismissal counts as a timeout.
         setOnDismissListening {
+            mTimer?.cancel()
             listener?.onClickLeftBtn(10, this@FreeSuccessDialog)
 
             var type = 21
@@ -134,7 +135,7 @@ class FreeSuccessDialog : CompatDialogK<DialogFreeSuccessBinding>() {
                     rvList.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                     val size = (rvList.adapter as RecyclerAdapter<*>).itemCount
-                    var height = 0
+                    var height = rvList.layoutParams.height
                     // Above three items the height is the first three cl_item heights plus s12,
                     // e.g. three rows of 100px give 300px plus s12.
                     if (size > 3) {
