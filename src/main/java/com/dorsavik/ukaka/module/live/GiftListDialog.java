@@ -61,6 +61,10 @@ public class GiftListDialog extends CompatDialog {
         Bundle args = new Bundle();
 
         GiftListDialog fragment = new GiftListDialog();
+        args.putString("mixDollId", mixdollid);
+        args.putBoolean("showMode", showMode);
+        args.putString("catchId", catchId);
+        args.putString("num", num);
         fragment.setArguments(args);
         fragment.mixDollId = mixdollid;
         fragment.showMode = showMode;
@@ -78,6 +82,13 @@ public class GiftListDialog extends CompatDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mixDollId = args.getString("mixDollId");
+            showMode = args.getBoolean("showMode");
+            catchId = args.getString("catchId");
+            num = args.getString("num");
+        }
         setStyle(STYLE_NO_TITLE, R.style.PayBottomDialog);
     }
 
@@ -115,6 +126,10 @@ public class GiftListDialog extends CompatDialog {
                                     App.retrofit.create(DollService.class).getUserChooseMixDoll(catchId, item.dollId + "").enqueue(new Callback<BaseBean>() {
                                         @Override
                                         public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                                            if (response.body() == null) {
+                                                ToastUtil.show(response.message());
+                                                return;
+                                            }
                                             if (response.body().code == 200) {
                                                 EventBus.getDefault().post(MsgEvent.obtain(2059));
                                                 ToastUtil.show("选款成功，可前往我的娃娃列表查看");
