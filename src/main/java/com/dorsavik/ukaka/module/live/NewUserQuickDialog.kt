@@ -25,8 +25,8 @@ import de.greenrobot.event.EventBus
 class NewUserQuickDialog : CompatDialogK<DialogQuickOverOneBinding>(), View.OnClickListener {
 
     /**
-     * Set only by newInstance() and not kept in the arguments bundle. It must be set before
-     * onViewCreated.
+     * Set only by newInstance() and not kept in the arguments bundle. If it is unset at
+     * onViewCreated, the dialog is dismissed.
      */
     private lateinit var data: QuickPayInfo.FastData
 
@@ -123,6 +123,11 @@ class NewUserQuickDialog : CompatDialogK<DialogQuickOverOneBinding>(), View.OnCl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        if (!::data.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         viewBinding?.apply {
 
