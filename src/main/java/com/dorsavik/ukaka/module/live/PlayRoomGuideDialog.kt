@@ -40,6 +40,11 @@ class PlayRoomGuideDialog : CompatDialogK<DialogPlayGuideBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (!::playConfigInfo.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
+
         // The URLs are comma-separated, and the source depends on screen type.
         val urlList: List<String>? = if (MyContext.gameState.screenType == GameState.ScreenType.SMALL) {
             playConfigInfo.smallGuideImg?.split(",")
