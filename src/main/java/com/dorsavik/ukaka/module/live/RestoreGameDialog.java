@@ -114,6 +114,11 @@ public class RestoreGameDialog extends MessageDialog {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (gameRestore == null) {
+            setOnDismissListening(null);
+            dismissAllowingStateLoss();
+            return;
+        }
         long spend = Math.max(System.currentTimeMillis() - gameRestore.getTime(), 0);
         countdownMillis = 10000;
         countdownMillis = gameRestore.isCatched() ? Math.max(18000 - spend, 0): Math.max(48000 - spend, 0);
