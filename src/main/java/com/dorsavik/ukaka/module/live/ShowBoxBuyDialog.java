@@ -181,7 +181,10 @@ public class ShowBoxBuyDialog extends CompatDialog {
                             ShowBoxBuyDialog.this.waWaFragment.bajiResultInfo.tempOrderId.add(orderId);
                         }
                     }else {
-                        orderSuccess=false;
+                        if (ShowBoxBuyDialog.this.waWaFragment == null
+                                || ShowBoxBuyDialog.this.waWaFragment.bajiResultInfo.tempOrderId.isEmpty()) {
+                            orderSuccess = false;
+                        }
                     }
                 }
             });
@@ -308,7 +311,7 @@ public class ShowBoxBuyDialog extends CompatDialog {
     public final void refreshPayButtons() {
         PurchaseEntity pay = baJiAdapter.getSelectItem();
         String zfbAwardText = "推荐";
-        if (pay.zfbAward > 0) {
+        if (pay != null && pay.zfbAward > 0) {
             zfbAwardText = String.format("加送%d币", pay.zfbAward);
         }
         tvRecomend.setText(zfbAwardText);
@@ -343,7 +346,7 @@ public class ShowBoxBuyDialog extends CompatDialog {
         hideView(ivWx);
         ivAlipay.setImageResource(R.drawable.ann_ljzf_c);
         // Without an Alipay bonus the recommend label is hidden.
-        if (pay.zfbAward == 0) hideView(tvRecomend);
+        if (pay == null || pay.zfbAward == 0) hideView(tvRecomend);
     }
 
     public final void refreshPrice() {
