@@ -328,6 +328,7 @@ class SmallBajiDialog : CompatDialogK<DialogSmallBajiBinding>(), View.OnClickLis
         override fun onTick(millisUntilFinished: Long) {
             // Integer division floors, so 59999 ms shows "59s".
             viewBinding?.tvTime?.text = (millisUntilFinished / 1000).toString() + "s"
+            time = (millisUntilFinished + 999) / 1000
             EventTypes.UpdateCountDown().let {
                 it.time = millisUntilFinished
                 EventBus.getDefault().post(it)
