@@ -254,14 +254,16 @@ public class SuccessFailDialog extends CompatDialog {
                         if (innerRoom) {
                             // DIALOG_BAOJIA is reported as DIALOG_SHARE_BAOJIA so the listener can
                             // tell it apart from a normal share.
-                            listener.onClickRightBtn(DIALOG_SHARE_BAOJIA, this);
+                            if (listener != null)
+                                listener.onClickRightBtn(DIALOG_SHARE_BAOJIA, this);
                             return;
                         }
                         break;
                     case DIALOG_SUCCESS:
                     case DIALOG_ONE_CATCH:
                         if (innerRoom) {
-                            listener.onClickRightBtn(DIALOG_SHARE, this);
+                            if (listener != null)
+                                listener.onClickRightBtn(DIALOG_SHARE, this);
                             return;
                         }
                         break;
@@ -310,7 +312,9 @@ public class SuccessFailDialog extends CompatDialog {
                 clickState = ClickState.TRUE;
                 int type = dialogType;
                 String left = "";
-                if (type == DIALOG_MIX) {
+                if (listener == null) {
+                    // Recreated by the system without a listener; nothing to report.
+                } else if (type == DIALOG_MIX) {
                     // DIALOG_MIX continues as if it were a plain success.
                     listener.onClickRightBtn(DIALOG_SUCCESS, this);
                 } else {
