@@ -868,7 +868,7 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
                     WaWaFragment.onBajiTimeout(WaWaFragment.this);
                     break;
                 case MsgPing:
-                    AppExecutors.diskIO().execute(this::pingNetwork);
+                    if (!isClosing) AppExecutors.diskIO().execute(this::pingNetwork);
                     break;
                 case MsgFragmentType:
                     WaWaFragment.onFragmentTypeMsg(WaWaFragment.this);
@@ -3003,6 +3003,12 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (fileDescriptor != null) {
+                try {
+                    fileDescriptor.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
     }
@@ -3465,6 +3471,7 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
                     query.putCurrentNum = roomInfo.putCurrentNum;
                     query.showFwIcon = roomInfo.showFwIcon;
                     query.isPutDoll = roomInfo.isPutDoll;
+                    query.revive_amount = info.user.reviveAmount;
 
                     // leftTime is in seconds; for example, 25 gives 25000 ms.
                     countdownMillis = info.user.leftTime * 1000L;
@@ -4107,7 +4114,7 @@ public final void setVideoPaused(boolean paused)  {
                         // The guide dialog appears when no row exists or playShow is 0. The record
                         // is then written in a separate disk task.
                         if (userPlayRoom == null || userPlayRoom.playShow == 0) {
-                            PlayRoomGuideDialog.newInstance(WaWaFragment.getPlayType(WaWaFragment.this)).showAllowingLoss(WaWaFragment.this.getChildFragmentManager(), null);
+                            WaWaFragment.this.handler.post(() -> PlayRoomGuideDialog.newInstance(WaWaFragment.getPlayType(WaWaFragment.this)).showAllowingLoss(WaWaFragment.this.getChildFragmentManager(), null));
                             AppExecutors.diskIO().execute(() -> {
                                 savePlayGuide(userPlayRoom);
                             });
@@ -4651,6 +4658,7 @@ public final void setVideoPaused(boolean paused)  {
 
         // Clearing both handlers drops queued messages such as 201 and 1000, so they never run on
         // a destroyed fragment.
+        isClosing = true;
         handler.removeCallbacksAndMessages(null);
         timerHandler.removeCallbacksAndMessages(null);
         // Wrapped so that a failure while releasing timers or music still reaches
@@ -4658,6 +4666,7 @@ public final void setVideoPaused(boolean paused)  {
         try {
             cancelTimer();
             cancelCountDownTimer();
+            cancelBaoDiTimer();
             dismissIdleRecommendDialog();
             handleMusicRelease();
         } catch (Exception e) {
@@ -4985,7 +4994,7 @@ public final void setVideoPaused(boolean paused)  {
 			int isPutDoll = roomInfo.isPutDoll;
 		}
 		catchPending = false;
-		final String nowGamerId = event.query.gamingUser.userid;
+		final String nowGamerId = event.query.gamingUser != null ? event.query.gamingUser.userid : "";
 		showPeopleInfo(true,nowGamerId);
 		gamingUser = event.query.gamingUser;
 		if (gamingUser != null) {
@@ -5799,6 +5808,8 @@ public final void setVideoPaused(boolean paused)  {
                     LogUtil.dx("进入结果弹框: 缓存局号为空");
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                LogUtil.dx("进入结果弹框异常: " + e);
             }
         }
 
