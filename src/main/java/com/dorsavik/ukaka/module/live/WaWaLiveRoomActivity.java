@@ -335,12 +335,14 @@ public class WaWaLiveRoomActivity extends Hilt_WaWaLiveRoomActivity {
     }
 
     // The leave-room reply is not used.
+    if (info != null) {
     App.retrofit.create(DollService.class).outRoom(info.roomInfo.dollId, info.roomInfo.roomId)
         .enqueue(new Tcallback<BaseEntity<JSONObject>>() {
           @Override
           public void onCallback(BaseEntity<JSONObject> t, int code) {
           }
         }.acceptNullData(true));
+    }
 
     // Event 2041 is posted if the doll changed during the visit, whether by IQ or by this
     // activity.
