@@ -237,6 +237,9 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
                                 App.myAccount.data.switchData = result.data;
                                 MMKV.defaultMMKV().encode("save_my_account_data", JSON.toJSONString(App.myAccount));
                                 startHomeActivity();
+                            } else {
+                                loginInProgress = false;
+                                ToastUtil.showToast(LoginActivity.this, "登录失败");
                             }
                         }
                     });
@@ -325,6 +328,7 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
                 MMKV.defaultMMKV().encode("access_token", respond.user.getAccessToken());
                 MMKV.defaultMMKV().encode("openid", respond.user.getOpenId());
                 MMKV.defaultMMKV().encode("login_type", "weixin");
+                accessToken = null;
                 login("weixin", unionId, nickName, avatar);
                 break;
             case "douyin":
