@@ -20,6 +20,7 @@ class PermissionFloatDialog : CompatDialogK<FrPermissionFloatBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        content = arguments?.getString("content")
 
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CompatDialog_TopAnimate)
 
@@ -64,9 +65,10 @@ class PermissionFloatDialog : CompatDialogK<FrPermissionFloatBinding>() {
         @JvmStatic
         fun newInstance(content: String): PermissionFloatDialog {
             val args = Bundle()
+            args.putString("content", content)
             val dialog=PermissionFloatDialog()
             dialog.arguments = args
-            // The text is kept in a field, not in arguments; onViewCreated reads it.
+            // The text is kept in arguments and restored into the field in onCreate; onViewCreated reads it.
             dialog.content = content
             return  dialog
         }
