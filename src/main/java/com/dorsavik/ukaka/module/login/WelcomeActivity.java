@@ -188,7 +188,7 @@ public class WelcomeActivity extends BaseActivity {
 
     public final void showChannelLogo() {
         String downUrl = App.downLoadUrl;
-        if (!App.firstIssue || !TextUtils.equals(downUrl, "apk.360.cn")) return;
+        if (!App.firstIssue || downUrl == null) return;
         boolean haveBg = true;
         int logoRes = 0;
         if (downUrl.contains("apk.360.cn")) {
