@@ -202,6 +202,7 @@ class LuckBagSuccessDialog : CompatDialogK<DialogLuckBagSuccessBinding>(), View.
 
     override fun onDestroy() {
         // Cancelled here so onFinish cannot dismiss the dialog after it is destroyed.
+        handler.removeCallbacksAndMessages(null)
         mTimer.cancel()
         viewBinding?.lottieXing?.cancelAnimation()
         viewBinding?.lottie?.cancelAnimation()
