@@ -27,8 +27,9 @@ class RecordFragment : BaseKtFragment<FrCustomRvBinding>() {
         fun newInstance(dollId: String): RecordFragment {
             val args = Bundle()
             val fragment = RecordFragment()
+            args.putString("dollId", dollId)
             fragment.run {
-                // dollId is held only in this field. The arguments bundle stays empty.
+                // dollId is held in this field and in the arguments bundle.
                 this.dollId = dollId
             }
             fragment.arguments = args
@@ -44,6 +45,7 @@ class RecordFragment : BaseKtFragment<FrCustomRvBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("dollId")?.let { dollId = it }
         // Registered from onCreate to onDestroy so that onEventMainThread receives event 2038.
         EventBus.getDefault().register(this)
     }
