@@ -36,12 +36,18 @@ class CouponReminderDialog : CompatDialogK<DialogCouponReminderBinding>() {
     }
 
     override fun onDestroy() {
-        handler.removeCallbacksAndMessages(null)
+        if (::handler.isInitialized) {
+            handler.removeCallbacksAndMessages(null)
+        }
         super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val binding = getViewBinding() ?: return
         binding.base.bindDialog(this)
 
