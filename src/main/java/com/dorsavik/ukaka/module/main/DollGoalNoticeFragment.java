@@ -316,7 +316,7 @@ public class DollGoalNoticeFragment extends CompatFragment {
     public void show(FragmentActivity act) {
         if (act != null && act.getWindow() != null && act.findViewById(android.R.id.content) != null) {
             act.getSupportFragmentManager().beginTransaction().add(android.R.id.content, this, "D_G_O")
-                    .commitAllowingStateLoss();
+                    .commitNowAllowingStateLoss();
         }
     }
 }
