@@ -38,6 +38,10 @@ class DouyinGifgDialog : CompatDialogK<DialogDouyinGifgBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val binding = getViewBinding() ?: return
         binding.ivGo.setOnClickListener {
             delayJob?.cancel()
