@@ -26,6 +26,10 @@ class GameGuideDialog : CompatDialogK<DialogSignBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::gameConfig.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val binding = getViewBinding() ?: return
         ImageUtil.loadImg(this@GameGuideDialog, binding.img, gameConfig.popPicture)
         binding.img.setOnClickListener {
