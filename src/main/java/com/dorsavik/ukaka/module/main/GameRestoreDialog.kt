@@ -50,6 +50,10 @@ class GameRestoreDialog : CompatDialogK<DialogRestoreGameBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding ?: return
+        if (!::gameInfo.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         var tip = ""
         var confirmText = "继续游戏"
         var cancelText = "放弃并下机"
