@@ -112,14 +112,20 @@ public class HomeDialogManager implements Runnable {
 
 
     /**
-     * Compares DAY_OF_YEAR only, ignoring the year. Dec 31 (day 365) to Jan 1 (day 1) gives -364.
+     * Compares calendar days, counting the days of the years in between. Dec 31 to Jan 1 gives 1.
      */
     public int daysOfNum(Date date, Date date2) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
+        int year1 = calendar.get(Calendar.YEAR);
         int day1 = calendar.get(Calendar.DAY_OF_YEAR);
         calendar.setTime(date2);
+        int year2 = calendar.get(Calendar.YEAR);
         int day2 = calendar.get(Calendar.DAY_OF_YEAR);
+        for (int y = year1; y < year2; y++) {
+            calendar.set(Calendar.YEAR, y);
+            day2 += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
 
         return day2 - day1;
     }
