@@ -105,7 +105,7 @@ class MainSearchActvity : BaseKtActivity<AcMainSearchBinding>(), OnLoadMoreListe
                 etSerarch.hint = this@MainSearchActvity.getString(R.string.string_search)
             }
             etSerarch.setOnEditorActionListener { v, actionId, event ->
-                if (actionId == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED && (event == null || event.action == KeyEvent.ACTION_DOWN)) || actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                     // Trimmed, so input of only spaces counts as empty and the action is not
                     // consumed.
