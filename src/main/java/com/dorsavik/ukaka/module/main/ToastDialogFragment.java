@@ -41,6 +41,11 @@ public class ToastDialogFragment extends ExposedDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("message")) {
+            message = args.getString("message");
+            timeoutMillis = args.getLong("timeoutMillis", timeoutMillis);
+        }
 
     }
 
@@ -110,8 +115,8 @@ public class ToastDialogFragment extends ExposedDialogFragment {
         Bundle args = new Bundle();
         ToastDialogFragment fragment = new ToastDialogFragment();
         fragment.setArguments(args);
-        fragment.message = message;
-        fragment.timeoutMillis = timeoutMillis;
+        args.putString("message", message);
+        args.putLong("timeoutMillis", timeoutMillis);
         return fragment;
     }
 }
