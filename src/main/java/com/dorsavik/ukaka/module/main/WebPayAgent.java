@@ -113,6 +113,7 @@ public class WebPayAgent {
         }
         this.goodsType = goodsType;
         this.goodsId = goodsId;
+        this.couponId = couponId;
     }
 
     //支付宝邮费
@@ -176,6 +177,10 @@ public class WebPayAgent {
             @Override
             public void onResponse(Call<BaseData> call, Response<BaseData> response) {
                 activity.dismissLoadingProgress();
+                if (response.body() == null) {
+                    ToastUtil.showToast(activity, "请求失败");
+                    return;
+                }
                 if (response.body().code != 1) {
                     Toast.makeText(activity, response.body().msg, Toast.LENGTH_SHORT).show();
                 } else {
@@ -187,7 +192,8 @@ public class WebPayAgent {
 
             @Override
             public void onFailure(Call<BaseData> call, Throwable t) {
-
+                activity.dismissLoadingProgress();
+                ToastUtil.showToast(activity, "请求失败");
             }
         });
 
@@ -426,6 +432,7 @@ public class WebPayAgent {
                     // queryOrder later checks.
                     if (response.body().code != 1) {
                         Toast.makeText(activity, response.body().msg, Toast.LENGTH_SHORT).show();
+                        activity.dismissLoadingProgress();
                     } else {
                         WebViewActivity.toWebView(activity, response.body().data, 1);
                         // Setting 100 here means a later failed check posts 2001 and reports a
@@ -459,6 +466,10 @@ public class WebPayAgent {
                 @Override
                 public void onResponse(Call<BaseData> call, Response<BaseData> response) {
                     activity.dismissLoadingProgress();
+                    if (response.body() == null) {
+                        ToastUtil.showToast(activity, "请求失败");
+                        return;
+                    }
                     if (response.body().code != 1) {
                         Toast.makeText(activity, response.body().msg, Toast.LENGTH_SHORT).show();
                     } else {
@@ -528,7 +539,7 @@ public class WebPayAgent {
 
                 @Override
                 public void onFailure(Call<AliPayBean> call, Throwable t) {
-
+                    activity.dismissLoadingProgress();
                 }
             });
         } else {
