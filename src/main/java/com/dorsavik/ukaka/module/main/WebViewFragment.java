@@ -286,9 +286,11 @@ public class WebViewFragment extends CompatFragment {
 		webInfo.imei = MyConstants.IMEI;
 		webInfo.userId = Account.curUid();
 		webInfo.sessionId = Account.curSid();
-		Data data = App.myAccount.data;
-		webInfo.avatar = data.avatar;
-		webInfo.nick = data.nick;
+		Data data = App.myAccount != null ? App.myAccount.data : null;
+		if (data != null) {
+			webInfo.avatar = data.avatar;
+			webInfo.nick = data.nick;
+		}
 		webInfo.newSeckill = 1;
 		webInfo.payMethod = 1;//wechat pay
 		webInfo.headHeight = APPUtils.px2dp(headHeight);
@@ -313,10 +315,12 @@ public class WebViewFragment extends CompatFragment {
 
 		if (filePathCallback != null) {
 			filePathCallback.onReceiveValue(null);
+			filePathCallback = null;
 		}
 
 		if (uploadCallback != null) {
 			uploadCallback.onReceiveValue(null);
+			uploadCallback = null;
 		}
 	}
 
@@ -395,7 +399,7 @@ public class WebViewFragment extends CompatFragment {
 	public void onResume() {
 		super.onResume();
 		if (paused) {
-			if (tag == 1) {
+			if (tag == 1 || needReload) {
 				if (tag == 1) {
 					getActivity().finish();
 				} else if (needReload) {
@@ -527,7 +531,9 @@ public class WebViewFragment extends CompatFragment {
 				try {
 					Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 					startActivityForResult(intent, REQUEST_ALIPAY_H5);
-				} catch (Exception e) { }
+				} catch (Exception e) {
+					ToastUtil.showToast(getContext(), "未安装支付客户端");
+				}
 				return true;
 			} else if (url.startsWith("sinaweibo://")) {
 				try {
@@ -706,7 +712,11 @@ public class WebViewFragment extends CompatFragment {
 			if (!doc.toString().contains("right-top")) {
 				handler.sendEmptyMessage(1);
 			} else {
-				Element element = doc.select("meta[name=right-top]").get(0);
+				Element element = doc.select("meta[name=right-top]").first();
+				if (element == null) {
+					handler.sendEmptyMessage(1);
+					return;
+				}
 				final String text = element.attr("content");
 				final String scheme = element.attr("scheme");
 
