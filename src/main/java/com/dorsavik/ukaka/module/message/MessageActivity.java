@@ -106,8 +106,14 @@ public class MessageActivity extends BaseActivity implements OnLoadMoreListener 
         AppDatabase.getInstance(this).messageDao().loadAsync(Account.curUid(),
                 "notification", adapter.getNextPage() - 1, adapter.getPageSize())
                 .observe(this, new Observer<List<Message>>() {
+                    private boolean delivered;
+
                     @Override
                     public void onChanged(List<Message> messages) {
+                        if (delivered) {
+                            return;
+                        }
+                        delivered = true;
                         adapter.onLoadSuccess(messages);
                     }
                 });
