@@ -34,9 +34,9 @@ public class DollsAppealDetailAdapter extends BaseQuickAdapter<DollsAppealDetail
 
         if (item.showStatus) {
             int appealStatus = item.appealStatus;
-            // Statuses below 2, and status 7, map to 2, so the index is status minus 2. For
+            // Statuses below 2, and statuses above 4, map to 2, so the index is status minus 2. For
             // example, 2 gives index 0, 3 gives 1 and 4 gives 2.
-            if (appealStatus < 2 || appealStatus == 7) {
+            if (appealStatus < 2 || appealStatus > 4) {
                 appealStatus = 2;
             }
 
