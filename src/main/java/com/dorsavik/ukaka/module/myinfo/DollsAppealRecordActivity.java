@@ -92,6 +92,7 @@ public class DollsAppealRecordActivity extends BaseActivity implements SwipeRefr
     @Override
     public void onLoadMoreRequested() {
         adapter.setRefresh(false);
+        refresh();
     }
 
     public final void refresh() {
