@@ -111,10 +111,11 @@ public class DollsRecordActivity extends BaseActivity<IUserDollsMVP.Model, Dolls
     private int leftNum, totalNum; //剩余可申诉个数和总个数
 
     /**
-     * Set in refresh() and cleared in showGetGameRecord(). While set, the next response is treated
-     * as a refresh that replaces the list, not a page to append.
+     * Set in refresh() and cleared in showGetGameRecord() and showLoadFail(). While set, the next
+     * response is treated as a refresh that replaces the list, not a page to append.
      */
     private boolean isRequesting;//避免重复请求；
+    private boolean isLoadingMore;
     private AdServiceInfo.AdServiceInnerInfo welfareAdInfo; //福利中心信息
 
     public static void startDollsSelectorActivity(Context context, String userId, int from) {
@@ -285,8 +286,22 @@ public class DollsRecordActivity extends BaseActivity<IUserDollsMVP.Model, Dolls
         pageNo++;
         pageIndex++;
         if (from != 3) {
+            isLoadingMore = true;
             mPresenter.requestGetGameRecord(pageIndex, pageSize);
         }
+    }
+
+    // A refresh asked for while a load-more request is pending is sent once that request returns.
+    private boolean sendDeferredRefresh() {
+        if (!isLoadingMore) {
+            return false;
+        }
+        isLoadingMore = false;
+        if (isRequesting) {
+            mPresenter.requestGetGameRecord(pageIndex, pageSize);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -307,7 +322,7 @@ public class DollsRecordActivity extends BaseActivity<IUserDollsMVP.Model, Dolls
             isRequesting = true;
             if (from == 3) {
                 mPresenter.requestGetAppealRecord(App.myAccount.data.sessionId);
-            } else {
+            } else if (!isLoadingMore) {
                 mPresenter.requestGetGameRecord(pageIndex, pageSize);
             }
         }
@@ -344,6 +359,9 @@ public class DollsRecordActivity extends BaseActivity<IUserDollsMVP.Model, Dolls
 
     @Override
     public void showGetGameRecord(DollsRecordEntity dollsEntity) {
+        if (sendDeferredRefresh()) {
+            return;
+        }
         dismissLoadingProgress();
         mSwipeRefreshLayout.setRefreshing(false);
         //申诉的和显示个数的文案提示
@@ -365,6 +383,8 @@ public class DollsRecordActivity extends BaseActivity<IUserDollsMVP.Model, Dolls
             // the rows actually shown.
             mListData = mAdapter.getData();
         } else if (pageNo == 1) {
+            mAdapter.setNewData(new ArrayList<>());
+            mListData = mAdapter.getData();
             rlAppeal.setVisibility(View.GONE);
             mSwipeRefreshLayout.setEnabled(false);
             if (welfareAdInfo == null || TextUtils.isEmpty(welfareAdInfo.adBigImage)) {
@@ -425,7 +445,12 @@ public class DollsRecordActivity extends BaseActivity<IUserDollsMVP.Model, Dolls
 
     @Override
     public void showLoadFail() {
+        if (sendDeferredRefresh()) {
+            return;
+        }
         dismissLoadingProgress();
+        mSwipeRefreshLayout.setRefreshing(false);
+        isRequesting = false;
         // Shows the retry footer on the load-more view and hides the tips. The empty view gets the
         // large ad when one is available.
         mAdapter.loadMoreFail();  // 加载失败
