@@ -402,7 +402,7 @@ public class MyInfoActivity extends BaseActivity {
                                 menuList.clear();
                             }
 
-                            menuList = entity.data.menu;
+                            menuList = entity.data != null ? entity.data.menu : null;
                             // A null or empty menu hides the recycler instead of leaving an empty
                             // area on the page.
                             if (menuList != null && menuList.size() > 0) {
