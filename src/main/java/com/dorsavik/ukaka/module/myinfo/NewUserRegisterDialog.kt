@@ -21,6 +21,10 @@ class NewUserRegisterDialog : CompatDialogK<DialogNewUserRegisterBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.apply {
             tvGold.text = info.coin
 
