@@ -100,6 +100,11 @@ public class PhoneLoginActivity extends BaseActivity {
     public String codeText = "";
 
     /**
+     * Set when the 1000 ms fallback has activated, so a late IPv6 reply does not activate again.
+     */
+    private boolean fallbackActivated;
+
+    /**
      * Message 500 is a fallback: if the IPv6 lookup has not answered within 1000 ms, activateUser
      * runs anyway.
      */
@@ -108,6 +113,7 @@ public class PhoneLoginActivity extends BaseActivity {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == 500) {
+                fallbackActivated = true;
                 APPUtils.activateUser();
             }
         }
@@ -388,12 +394,13 @@ public class PhoneLoginActivity extends BaseActivity {
     }
 
     public final void fetchIpv6AndActivate() {
+        fallbackActivated = false;
         activateHandler.sendEmptyMessageDelayed(500, 1000);
         App.ipv6Retrofit.create(DollService.class).getIpv6()
                 .enqueue(new Tcallback<BaseEntity<IPV6Info>>() {
                     @Override
                     public void onCallback(BaseEntity<IPV6Info> result, int code) {
-                        // The reply came in time, so the delayed fallback is dropped and
+                        // If the reply came in time, the delayed fallback is dropped and
                         // activation runs here instead.
                         activateHandler.removeMessages(500);
                         if (code > 0 && result != null) {
@@ -405,7 +412,9 @@ public class PhoneLoginActivity extends BaseActivity {
                                 LogUtil.d("-ipv6----" + App.ipv6);
                             }
                         }
-                        APPUtils.activateUser();
+                        if (!fallbackActivated) {
+                            APPUtils.activateUser();
+                        }
                     }
                 });
     }
@@ -429,7 +438,6 @@ public class PhoneLoginActivity extends BaseActivity {
     }
 
     public final void loginWithPhone() {
-        APPUtils.activateUser();
         HashMap<String, String> map = new HashMap<>();
         map.put("brand", android.os.Build.BRAND);
         map.put("channelName", MixPushManager.getInstance().getPushType());
