@@ -20,6 +20,10 @@ class RegisterPaySuccessDialog : CompatDialogK<DialogRegisterPaySuccessBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.apply {
             // Bought coins plus bonus, e.g. amount 100 and awardAmount 20 show 120U币 in both
             // tvTitle and stCoin.
