@@ -33,12 +33,17 @@ class OrderAfterSaleDialog : CompatDialogK<DialogOrderAfterSaleBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("orderIds")?.let { orderIds = it }
         // The style must be set here, before the dialog is built, for it to take effect.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.PayBottomDialog)
     }
 
     private lateinit var adapter: RecyclerAdapter<AfterSaleBean.SaleInfo>
     var orderIds: String = ""
+        set(value) {
+            field = value
+            arguments?.putString("orderIds", value)
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
