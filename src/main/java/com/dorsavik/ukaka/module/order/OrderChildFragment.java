@@ -219,6 +219,7 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
                                     getApi().orderDelete(item.getSubmitId()).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
                                         @Override
                                         public void onCallback(BaseEntity<JSONObject> data, int id) {
+                                            if (id <= 0) return;
                                             ToastUtil.show("删除订单成功");
                                             // The position is read when the response arrives, not
                                             // when the button was tapped.
