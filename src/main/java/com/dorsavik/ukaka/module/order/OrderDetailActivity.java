@@ -292,6 +292,8 @@ public class OrderDetailActivity extends BaseActivity {
             showView(llPickCode);
             tvPickPre.setText(mOrder.pickupCodePre);
             tvPickPreCode.setText(mOrder.pickupCode);
+        } else {
+            hideView(llPickCode);
         }
         if (mOrder.showLogistic > 0) {
             // Exchange orders have no parcel to track: sendId is shown as the exchange code
@@ -322,6 +324,8 @@ public class OrderDetailActivity extends BaseActivity {
         // When the address is not shown, the account line shows addr, or phone when goodsType is
         // 2, and stays hidden when that value is empty.
         if (mOrder.showAddress == 1) {
+            showView(addrFrame);
+            hideView(clChargeAccount);
             tvAddress.setText(mOrder.addr);
             tvUserInfo.setText(mOrder.toname + "     " + mOrder.phone);
         } else {
@@ -333,6 +337,8 @@ public class OrderDetailActivity extends BaseActivity {
             tvChargeAccount.setText(str);
             if (!TextUtils.isEmpty(str)) {
                 showView(clChargeAccount);
+            } else {
+                hideView(clChargeAccount);
             }
         }
         String priceStr = mOrder.priceStr;
@@ -577,11 +583,11 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.tv_cancel_order:
                 // Asks the server for the cancel state first; the confirmation dialog is built
                 // from that state and opens only on success.
-                getApi().reqTyrOrderCancel(mOrder.relatedOrderId, submitId).enqueue(new Tcallback<BaseEntity<TryOrderInfo>>() {
+                getApi().reqTyrOrderCancel(mOrder.relatedOrderId, mOrder.submitId).enqueue(new Tcallback<BaseEntity<TryOrderInfo>>() {
                     @Override
                     public void onCallback(BaseEntity<TryOrderInfo> result, int code) {
                         if (code > 0) {
-                            CancelOrderDialog.newInstance(submitId, result.data.state,
+                            CancelOrderDialog.newInstance(mOrder.submitId, result.data.state,
                                     mOrder.relatedOrderId).showAllowingLoss(getSupportFragmentManager(), null);
                         }
                     }
@@ -626,9 +632,9 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.bn_copy2:
                 if (!TextUtils.isEmpty(tvResubmitNo.getText())) {
                     FormatUtils.copyText(this, tvResubmitNo.getText().toString());
-                    // Status 5 means the shown number belongs to the resent order; otherwise it is
+                    // Status 4 means the shown number belongs to the resent order; otherwise it is
                     // the original order.
-                    if (mOrder.status == 5) {
+                    if (mOrder.status == 4) {
                         ToastUtil.showToast(this, "重发订单号已复制到剪切板");
                     } else {
                         ToastUtil.showToast(this, "原订单号已复制到剪切板");
@@ -659,7 +665,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void confirmAddress(View view) {
         // Passes 0 with the order id to confirm the current address. Only the code is checked, so
         // the reply needs no data.
-        getApi().orderModifyAddr(0, submitId).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
+        getApi().orderModifyAddr(0, mOrder.submitId).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
             @Override
             public void onCallback(BaseEntity<JSONObject> result, int code) {
                 if (code > 0) {
@@ -667,14 +673,14 @@ public class OrderDetailActivity extends BaseActivity {
                     // Event 2039 is posted after every address change or delete, before this
                     // screen reloads or closes.
                     EventBus.getDefault().post(2039);
-                    loadOrderDetail(submitId);
+                    loadOrderDetail(mOrder.submitId);
                 }
             }
         }.acceptNullData(true));
     }
 
     private void deleteOrder(View view) {
-        getApi().orderDelete(submitId).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
+        getApi().orderDelete(mOrder.submitId).enqueue(new Tcallback<BaseEntity<JSONObject>>() {
             @Override
             public void onCallback(BaseEntity<JSONObject> result, int code) {
                 if (code > 0) {
