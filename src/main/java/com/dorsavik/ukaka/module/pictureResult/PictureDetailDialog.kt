@@ -19,10 +19,11 @@ class PictureDetailDialog : CompatDialogK<DialogPictureDetailBinding>() {
         @JvmStatic
         fun newInstance(dollId: String): PictureDetailDialog {
             val args = Bundle()
+            args.putString("dollId", dollId)
             val fragment = PictureDetailDialog()
             fragment.arguments = args
-            // dollId lives only in this field and must be set before onViewCreated reads it in
-            // reqData.
+            // dollId is also kept in the arguments so it is restored in onCreate when the dialog
+            // is recreated, before onViewCreated reads it in reqData.
             fragment.dollId = dollId
             return fragment
         }
@@ -32,6 +33,7 @@ class PictureDetailDialog : CompatDialogK<DialogPictureDetailBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("dollId")?.let { dollId = it }
         setStyle(STYLE_NO_TITLE, R.style.PayBottomDialog)
     }
 
