@@ -115,14 +115,16 @@ class RankFragment : BaseKtFragment<FrRankListBinding?>(), BaseQuickAdapter.Requ
                 tvThirdName.text = NickUtils.hideUserNick(list[2].userId, list[2].nickName)
                 ctvPoint3.setLeftText(list[2].score)
             }
-            // With a single entry neither branch runs, so the second and third slots keep their
-            // current visibility.
+            // With a single entry both the second and third slots are hidden.
             if (size > 2) {
                 show(cvSecondAvatar, ivSecond, ivSecondBg, tvSecondName, clSecondPoint,
                         cvThirdAvatar, ivThird, ivThirdBg, tvThirdName, clThirddPoint)
             } else if (size > 1) {
                 show(cvSecondAvatar, ivSecond, ivSecondBg, tvSecondName, clSecondPoint)
                 hide(cvThirdAvatar, ivThird, ivThirdBg, tvThirdName, clThirddPoint)
+            } else {
+                hide(cvSecondAvatar, ivSecond, ivSecondBg, tvSecondName, clSecondPoint,
+                        cvThirdAvatar, ivThird, ivThirdBg, tvThirdName, clThirddPoint)
             }
         }
     }
@@ -223,6 +225,8 @@ class RankFragment : BaseKtFragment<FrRankListBinding?>(), BaseQuickAdapter.Requ
                                     // the adapter 17.
                                     if (size > 3) {
                                         rankListAdapter.setNewData(list.subList(3, size))
+                                    } else {
+                                        rankListAdapter.setNewData(ArrayList<RankInfo>())
                                     }
                                 } else {
                                     if (size > 0) {
