@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -103,6 +104,12 @@ class RankListActivity : BaseKtActivity<AcRankListBinding>() {
                 fragments[i] = RankFragment.newInstance(i + 1)
             }
             return fragments[i]!!
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val f = super.instantiateItem(container, position) as RankFragment
+            fragments[position] = f
+            return f
         }
 
         override fun getCount(): Int {
