@@ -12,6 +12,10 @@ class RankTipDialog : CompatDialogK<DialogRankTipBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            desc = it.getString("desc")
+            type = it.getInt("type", 0)
+        }
         val rb = this.viewBinding ?: return
         rb.tvTitle.text =
             if (type == 1) "大神榜说明"
@@ -25,11 +29,13 @@ class RankTipDialog : CompatDialogK<DialogRankTipBinding>() {
     companion object {
 
         /**
-         * desc and type are set on fields, not stored in args. The title depends on type, where 1
+         * desc and type are stored in args and read back into fields. The title depends on type, where 1
          * and 2 have their own titles and any other value gets the yearly title.
          */
         fun newInstance(desc: String?,type:Int): RankTipDialog {
             val args = Bundle()
+            args.putString("desc", desc)
+            args.putInt("type", type)
             val fragment = RankTipDialog()
             fragment.arguments = args
             fragment.desc = desc
