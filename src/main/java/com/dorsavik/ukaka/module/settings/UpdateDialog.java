@@ -47,7 +47,7 @@ public class UpdateDialog extends CompatDialog {
 
     public Version updateInfo;
     public MyBroadCastReceiver receiver;
-    public String packageReplacedAction = Intent.ACTION_MY_PACKAGE_REPLACED;
+    public String packageReplacedAction = Intent.ACTION_PACKAGE_REPLACED;
     public Context context;
     public Handler handler = new Handler();
     public boolean downloading;
