@@ -60,6 +60,10 @@ public class TRTCCloud {
         }
     }
 
+    public void removeListener(TRTCCloudListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Replaces all listeners with this one (none for null). */
     public void setListener(TRTCCloudListener listener) {
         listeners.clear();

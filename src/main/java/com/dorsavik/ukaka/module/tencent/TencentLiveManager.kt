@@ -74,6 +74,7 @@ object TencentLiveManager : LifecycleObserver {
             trtcCloud?.stopLocalAudio()
             trtcCloud?.exitRoom()
             cloudImplListener?.removeListener()
+            trtcCloud?.removeListener(cloudImplListener)
         }
         trtcCloud?.setListener(null)
         trtcCloud = null
@@ -111,6 +112,7 @@ object TencentLiveManager : LifecycleObserver {
         removeLiveVideoWhenOffline(uid)
         trtcCloud?.stopLocalAudio()
         trtcCloud?.exitRoom()
+        trtcCloud?.removeListener(cloudImplListener)
         trtcCloud?.setListener(null)
     }
 
