@@ -36,6 +36,7 @@ import io.netty.util.concurrent.FutureListener;
 
 import java.net.InetSocketAddress;
 import java.nio.channels.UnresolvedAddressException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -110,15 +111,16 @@ public class IMClient implements Runnable {
 	 * 在后台线程断开连接
 	 */
     public synchronized void disconnect() {
+		mSid = "";
 		if (mChannel == null) {
 			return;
 		}
-		mSid = "";
 		// 移除连接的关闭回调
 		mChannel.closeFuture().removeListener(closeListener);
 		Channel fc = mChannel;
 		mChannel = null;
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() {
 			@Override
 			public void run() {
 				if (fc != null) {
@@ -128,6 +130,7 @@ public class IMClient implements Runnable {
 				}
 			}
 		});
+		executor.shutdown();
 	}
 
 	void invalidateSession() {
@@ -192,7 +195,12 @@ public class IMClient implements Runnable {
 		LogUtil.dx("开始连接到服务器" + HOST + ":" + PORT);
         try {
             ChannelFuture f = b.connect(new InetSocketAddress(HOST, PORT)).addListener(connectListener).sync();
-            mChannel = f.channel();
+            synchronized (this) {
+                mChannel = f.channel();
+                if (TextUtils.isEmpty(mSid)) {
+                    mChannel.close();
+                }
+            }
             // 添加连接的关闭回调
             mChannel.closeFuture().addListener(closeListener).sync();
         } catch (Exception e) {
