@@ -191,7 +191,8 @@ public class IMReceiverHandler extends SimpleChannelInboundHandler<String> {
             String _tag = msg.substring(msg.indexOf("xmlns=") + 7, msg.length());
             _tag = _tag.substring(0, _tag.indexOf(">") - 1).replace("\"", "");
             int start = msg.indexOf(">") + 1;
-            String body = msg.substring(start, msg.indexOf("</iq>"));
+            int end = msg.indexOf("</iq>");
+            String body = end < 0 ? "" : msg.substring(start, end);
             IMUtils.mappingXml(_tag, body, msg);
         } else if (msg.startsWith("<message")) {
             Message message = IMUtils.parseXml(msg, Message.class);
@@ -207,18 +208,15 @@ public class IMReceiverHandler extends SimpleChannelInboundHandler<String> {
             if (message.type.equals("system")) {
                 // Disk work runs on the IO executor. systemMessageType is normalized to Order,
                 // Activity or Inform, and any unknown value becomes Inform.
+                if (TextUtils.equals(Message.Order, message.systemMessageType)) {
+                    message.systemMessageType = Message.Order;
+                } else if (TextUtils.equals(Message.Activity, message.systemMessageType)) {
+                    message.systemMessageType = Message.Activity;
+                } else {
+                    message.systemMessageType = Message.Inform;
+                }
                 AppExecutors.diskIO().execute(() -> {
                     String msgType = message.systemMessageType;
-                    if (TextUtils.equals(Message.Order, msgType)) {
-                        msgType = Message.Order;
-                        message.systemMessageType = Message.Order;
-                    } else if (TextUtils.equals(Message.Activity, msgType)) {
-                        msgType = Message.Activity;
-                        message.systemMessageType = Message.Activity;
-                    } else {
-                        msgType = Message.Inform;
-                        message.systemMessageType = Message.Inform;
-                    }
                     List<Message> msges = AppDatabase.getInstance(App.mContext).messageDao().find(message.to, message.message_id);
                     // Inserts only if no stored row has the same to and message_id, so a
                     // redelivered message does not raise the unread count twice.
