@@ -164,8 +164,12 @@ public abstract class PayChannel<T> {
                     if (retryCount < 5) {
                         scheduleQuery();
                     } else {
+                        dismissToastDialog();
                         activity.dismissLoadingProgress();
                         retryCount = 0;
+                        if (null != payCallback) {
+                            payCallback.onPayDone(false, orderId, null);
+                        }
                     }
                 }
             }
