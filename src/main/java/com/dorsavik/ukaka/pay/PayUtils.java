@@ -13,10 +13,11 @@ import com.dorsavik.ukaka.util.APPUtils;
 
 public class PayUtils {
     public static void payUniformly(BaseActivity activity, PayReq payReq, PayCallback payCallback) {
-        // The youth-tips check applies to every type except Huawei. It returns without dismissing
-        // the loading progress.
+        // The youth-tips check applies to every type except Huawei. It dismisses the loading
+        // progress before returning.
         if (payReq.payType != PayChannel.Huawei) {
             if (APPUtils.shouldShowYoungTips()) {
+                activity.dismissLoadingProgress();
                 return;
             }
         }
