@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 public class AppExecutors {
     private Executor ioExecutor;
     private MainExecutor mainExecutor;
-    private static AppExecutors app;
+    private static volatile AppExecutors app;
 
     private AppExecutors() {
         this(Executors.newCachedThreadPool(), new MainExecutor());
