@@ -6,10 +6,10 @@ import com.dorsavik.ukaka.repository.dao.UserDao;
 public class DatabaseHelper {
 
     /**
-     * The existence check uses the current account's userId, while the inserted row uses uid.
+     * The existence check and the inserted row both use uid.
      */
     public static void checkUser(UserDao ud, String uid){
-        if(ud.hasUser(App.myAccount.data.userId) < 1){
+        if(ud.hasUser(uid) < 1){
             User user = new User(uid);
             user.setUserId(uid);
             ud.insert(user);
