@@ -128,6 +128,13 @@ public class LogService extends IntentService {
             outputStreamWriter.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
