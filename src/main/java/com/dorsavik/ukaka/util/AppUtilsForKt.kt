@@ -37,9 +37,9 @@ class AppUtilsForKt {
                             break
                         }
                     }
-                    // When elapsed time is past every stage, the index becomes size and the count
-                    // drops straight to the floor.
-                    if (tmpStrategysIndex == 0 && timeLeft > sumTime) {
+                    // When elapsed time reaches the end of every stage, the index becomes size and
+                    // the count drops straight to the floor.
+                    if (tmpStrategysIndex == 0 && timeLeft >= sumTime) {
                         tmpStrategysIndex = strategyList.size
                         tmpSumCount = leftSum
                     } else {
