@@ -23,15 +23,15 @@ public class DateUtils {
         // Splits milliseconds into zero-padded hours:minutes:seconds, e.g. 3723000 gives 01:02:03.
         // Hours past 99 print all their digits.
         long hours = 0;
-        if(millSeconds > hourMillis){
+        if(millSeconds >= hourMillis){
             hours = millSeconds / hourMillis;
         }
         long seconds = 0;
         long minutes = 0;
-        if (millSeconds - hours * hourMillis > minuteMillis){
+        if (millSeconds - hours * hourMillis >= minuteMillis){
             minutes = (millSeconds - hours * hourMillis) /minuteMillis;
         }
-        if(millSeconds - (hours * hourMillis + minutes * minuteMillis) > secondMillis){
+        if(millSeconds - (hours * hourMillis + minutes * minuteMillis) >= secondMillis){
             seconds = (millSeconds - (hours * hourMillis + minutes * minuteMillis))/secondMillis;
         }
 
