@@ -89,7 +89,7 @@ public class FormatUtils {
         int end = last;
 
 
-        while ((end > start) && isWhitespace(sequence.charAt(end))) {
+        while ((end >= start) && isWhitespace(sequence.charAt(end))) {
             end--;
         }
 
