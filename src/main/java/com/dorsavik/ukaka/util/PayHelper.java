@@ -2,6 +2,7 @@ package com.dorsavik.ukaka.util;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -47,8 +48,13 @@ public class PayHelper {
      */
     public static String mOrderId;
 
+    /**
+     * Receives Alipay result messages on the main thread.
+     */
+    public static Handler mHandler;
+
     static {
-        new Handler() {
+        mHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
