@@ -90,7 +90,7 @@ public class TransitionTime {
             case UNIT_MINUTE:
                 return current - last >= count * 60_000L;
             default:
-                return startOfDay(current) - startOfDay(last) >= count * 86_400_000L;
+                return (startOfDay(current) - startOfDay(last) + 43_200_000L) / 86_400_000L >= count;
         }
     }
 
