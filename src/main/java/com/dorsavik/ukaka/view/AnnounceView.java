@@ -30,7 +30,7 @@ public class AnnounceView extends ConstraintLayout {
     }
 
     public AnnounceView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
 
