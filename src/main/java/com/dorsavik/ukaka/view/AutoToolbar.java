@@ -183,7 +183,7 @@ public class AutoToolbar extends Toolbar {
             if (drawable != null) {
                 // The background goes from transparent when expanded to fully opaque (255) when
                 // collapsed.
-                drawable.setAlpha((int) (255 * ratio));
+                drawable.mutate().setAlpha((int) (255 * ratio));
             }
         }
     }
