@@ -205,6 +205,7 @@ public class CircleClock extends View {
             // Shows the truncated second plus one, capped at max, so 4.7 seconds left reads "5s".
             // Nothing is built while the width is still 0.
             SpannableString spannableString = new SpannableString(Math.min(shownSecs + 1, max) + "s");
+            spannableString.setSpan(sizeSpan, spannableString.length() - 1, spannableString.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             layout = new DynamicLayout(spannableString, textPaint, getWidth(), Layout.Alignment.ALIGN_CENTER, 1f, 0f, false);
         }
     }
