@@ -51,8 +51,8 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
             GridLayoutManager layoutManager = (GridLayoutManager) lm;
             int spanCount = layoutManager.getSpanCount();
             // A header holds adapter position 0. It gets no offsets, and later positions shift
-            // down by one so the span maths starts at the first real item. totalCount still
-            // includes the header.
+            // down by one so the span maths starts at the first real item. totalCount drops the
+            // header too.
             if (parent.getAdapter() instanceof BaseQuickAdapter) {
                 BaseQuickAdapter adapter = ((BaseQuickAdapter) parent.getAdapter());
                 if (adapter.getHeaderLayout() != null) {
@@ -60,6 +60,7 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
                         return;
                     } else {
                         position--;
+                        totalCount--;
                     }
                 }
             } else if (parent.getAdapter() instanceof RecyclerAdapter && ((RecyclerAdapter) parent.getAdapter()).getTopCount() > 0) {
@@ -67,6 +68,7 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
                     return;
                 } else {
                     position--;
+                    totalCount--;
                 }
             }
             if (GridLayoutManager.VERTICAL == layoutManager.getOrientation()) {
