@@ -39,8 +39,7 @@ public class ComposeTextView extends FrameLayout {
     public boolean deleteLine;
 
     public ComposeTextView(@NonNull Context context) {
-        super(context);
-        initViews();
+        this(context, null);
     }
 
     public ComposeTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -56,6 +55,7 @@ public class ComposeTextView extends FrameLayout {
         rightText = ta.getString(7);
         //添加删除线
         deleteLine = ta.getBoolean(8, false);
+        ta.recycle();
         initViews();
     }
 
