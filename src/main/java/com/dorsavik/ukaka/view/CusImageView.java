@@ -119,7 +119,9 @@ public class CusImageView extends AppCompatImageView {
         // isClipEnabled() always returns true, so the ClipDrawable outline does the clipping and
         // the software-layer branch is never taken.
         if (isClipEnabled()) {
-            setBackgroundDrawable(new ClipDrawable(shape == Shape.Circle, cornerRadius));
+            ClipDrawable clipDrawable = new ClipDrawable(shape == Shape.Circle, cornerRadius);
+            clipDrawable.isTopRound = shape == Shape.TopRound;
+            setBackgroundDrawable(clipDrawable);
             setClipToOutline(true);
         } else {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -129,6 +131,10 @@ public class CusImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(@Nullable Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (fitType == FitType.Bottom) {
+            updateImageMatrix();
+            setImageMatrix(imageMatrix);
+        }
         if (drawableListener != null) {
             drawableListener.onDrawableUpdate(drawable);
         }
@@ -238,6 +244,7 @@ public class CusImageView extends AppCompatImageView {
     public static class ClipDrawable extends Drawable {
 
         public final boolean isCircle;
+        public boolean isTopRound;
         public float radius;
         public final Paint paint;
         public final RectF boundsF;
@@ -274,6 +281,10 @@ public class CusImageView extends AppCompatImageView {
                 // rather than an oval.
                 float r = Math.min(clipBounds.width() / 2f, clipBounds.height() / 2f);
                 outline.setRoundRect(clipBounds, r);
+            } else if (isTopRound) {
+                // Extending the bottom edge by the radius pushes the bottom corners out of view.
+                outline.setRoundRect(clipBounds.left, clipBounds.top, clipBounds.right,
+                        clipBounds.bottom + Math.round(this.radius), this.radius);
             } else {
                 outline.setRoundRect(clipBounds, this.radius);
             }
