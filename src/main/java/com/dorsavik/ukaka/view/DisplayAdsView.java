@@ -181,6 +181,11 @@ public class DisplayAdsView extends FrameLayout {
         isCountdownFinished = false;
         if (dollpages == null || dollpages.size() == 0) {
             setVisibility(GONE);
+            if (dollpages == null) {
+                return;
+            }
+        } else {
+            setVisibility(VISIBLE);
         }
         // The first call builds the pager. Later calls reuse the adapter and replace its data.
         if (this.dollpages == null) {
@@ -213,6 +218,8 @@ public class DisplayAdsView extends FrameLayout {
             }
             addGuideDots();
             guidePageAdapter.notifyDataSetChanged();
+            viewPager.setOffscreenPageLimit(this.dollpages.size());
+            startAutoPlay();
         }
     }
 
@@ -257,7 +264,21 @@ public class DisplayAdsView extends FrameLayout {
     public final void startAutoPlay() {
         // A single ad neither loops nor auto-plays.
         if (dollpages == null || dollpages.size() < 2) return;
+        autoPlayHandler.removeCallbacks(autoPlayTask);
         autoPlayHandler.post(autoPlayTask);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAutoPlay();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        autoPlayHandler.removeCallbacks(autoPlayTask);
+        autoPlayHandler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
 
