@@ -156,8 +156,8 @@ public class EasyDialog {
     public void setDim(float dim){
         if (dialog != null) {
             if (dialog.getWindow() != null) {
-                //去除window自身阴影
-                dialog.getWindow().setDimAmount(0);
+                //设置window自身阴影
+                dialog.getWindow().setDimAmount(dim);
             }
         }
     }
