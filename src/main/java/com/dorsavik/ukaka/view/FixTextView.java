@@ -62,9 +62,9 @@ public class FixTextView extends AppCompatTextView {
                     }
                 }
             }
-
+            builder.append("\n");
         }
-        return builder.toString();
+        return builder.length() == 0 ? "" : builder.substring(0, builder.length() - 1);
     }
 
     /**
