@@ -40,6 +40,9 @@ public class FrameAnimiImage extends AppCompatImageView {
         interval = typedArray.getInt(2, 100);
         typedArray.recycle();
 
+        if (animationId == 0) {
+            return;
+        }
         TypedArray frames = getResources().obtainTypedArray(animationId);
         frameIds = new int[frames.length()];
         for (int i = 0; i < frames.length(); i++) {
