@@ -88,10 +88,10 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
         paint.getTextBounds(textView.getText().toString(), 0, textView.getText().length(), bound);
         // Left edge of the text, measured in the parent's coordinates: a central point minus half
         // the text bound width. With view left 100, text left 10, text right 90, no padding and
-        // width 40 this gives 100 + 10 + (90 + 10 - 40) / 2 = 140; getContentRight gives 180, so
+        // width 40 this gives 100 + 10 + (90 - 10 - 40) / 2 = 130; getContentRight gives 170, so
         // the two differ by the bound width, give or take integer rounding.
         int left = getLeft() + textView.getLeft() +
-                (textView.getRight() - textView.getPaddingRight() + textView.getPaddingLeft() + textView.getLeft() - bound.width()) / 2;
+                (textView.getRight() - textView.getPaddingRight() + textView.getPaddingLeft() - textView.getLeft() - bound.width()) / 2;
         return left;
     }
 
@@ -103,7 +103,7 @@ public class KindTitleView extends FrameLayout implements IMeasurablePagerTitleV
 
         paint.getTextBounds(textView.getText().toString(), 0, textView.getText().length(), bound);
         int right = getLeft() + textView.getLeft() +
-                (textView.getRight() - textView.getPaddingRight() + textView.getPaddingLeft() + textView.getLeft() + bound.width()) / 2;
+                (textView.getRight() - textView.getPaddingRight() + textView.getPaddingLeft() - textView.getLeft() + bound.width()) / 2;
         return right;
     }
 
