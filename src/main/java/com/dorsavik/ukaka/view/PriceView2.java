@@ -43,11 +43,10 @@ public class PriceView2 extends FrameLayout {
     private boolean boldText;
 
     /**
-     * Reads no attributes: sizes 0 px, color 0, margin 0, not bold, left text cleared.
+     * Reads no attributes: uses the same defaults as the XML path, left text cleared.
      */
     public PriceView2(@NonNull Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public PriceView2(@NonNull Context context, @Nullable AttributeSet attrs) {
