@@ -27,7 +27,7 @@ public class RoundRectangleProgressView extends View {
     public boolean clearOnHundred = false;
 
     public RoundRectangleProgressView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RoundRectangleProgressView(Context context, @Nullable AttributeSet attrs) {
