@@ -67,7 +67,11 @@ public class ShapeView extends View {
 
     public ShapeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShapeView);
+        init(context, attrs, 0, 0);
+    }
+
+    private void init(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShapeView, defStyleAttr, defStyleRes);
         radius = a.getDimension(3, 0);
         // Defaults are opaque white and a 3 pixel stroke.
         color = a.getColor(1, 0xFFFFFFFF);
@@ -108,6 +112,7 @@ public class ShapeView extends View {
     @RequiresApi(api = 21)
     public ShapeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override
