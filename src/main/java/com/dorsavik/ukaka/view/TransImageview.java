@@ -88,7 +88,7 @@ public class TransImageview extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (drawable != null) {
+        if (drawable != null && paint != null) {
             int count = canvas.save();
             // setOffsetY does not redraw, so callers must call invalidate() after changing the
             // offset.
