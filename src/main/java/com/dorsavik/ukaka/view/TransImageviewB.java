@@ -82,10 +82,11 @@ public class TransImageviewB extends View {
             matrix.setScale(scale, scale);
             // Rounds to whole pixels so the image is not drawn at a fractional position.
             matrix.postTranslate(Math.round(dx), Math.round(dy));
-            drawable.setBounds(0, 0, width, height);
+            drawable.setBounds(0, 0, (int) dw, (int) dh);
         } else {
             // The drawable is drawn at full width and is taller than the view. offsetY is zero or
             // negative here.
+            matrix = null;
             drawable.setBounds(0, 0, width, imageHeight);
         }
 
