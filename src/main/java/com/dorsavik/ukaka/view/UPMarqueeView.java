@@ -92,11 +92,11 @@ public class UPMarqueeView extends ViewFlipper {
                         itemClickListener.onItemClick(index, views.get(index));
                 }
             });
-            // A View can have only one parent, or addView throws IllegalStateException. Note that
-            // this removes every child of the old parent, not just this view.
+            // A View can have only one parent, or addView throws IllegalStateException. Only
+            // this view is detached from its old parent; its siblings stay.
             ViewGroup parent = (ViewGroup) views.get(i).getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(views.get(i));
             }
             addView(views.get(i));
         }
