@@ -32,12 +32,15 @@ public class RegisterByQQActivity extends BaseRegisterActivity implements IUiLis
     private Tencent tencent;
 
 
+    private void fetchUserInfo() {
+        UserInfo info = new UserInfo(this, tencent.getQQToken());
+        info.getUserInfo(new BaseUIListener());
+    }
+
     private void fetchQQUserInfo() {
 
         QQToken qqToken = tencent.getQQToken();
         if (tencent != null && tencent.isSessionValid()) {
-            UserInfo info = new UserInfo(this, qqToken);
-            info.getUserInfo(new BaseUIListener());
             UnionInfo unionInfo = new UnionInfo(this, qqToken);
             unionInfo.getUnionId(unionIdListener);
         } else {
@@ -75,17 +78,20 @@ public class RegisterByQQActivity extends BaseRegisterActivity implements IUiLis
             } else {
                 Toast.makeText(RegisterByQQActivity.this, "no unionid", Toast.LENGTH_LONG).show();
             }
+            fetchUserInfo();
 
         }
 
         @Override
         public void onError(UiError uiError) {
             Toast.makeText(RegisterByQQActivity.this, "onError", Toast.LENGTH_LONG).show();
+            fetchUserInfo();
         }
 
         @Override
         public void onCancel() {
             Toast.makeText(RegisterByQQActivity.this, "onCancel", Toast.LENGTH_LONG).show();
+            fetchUserInfo();
         }
     };
 
