@@ -96,6 +96,8 @@ public class RegisterBySinaActivity extends BaseRegisterActivity implements WbAu
                                 city = cityText;
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                finish();
+                                return;
                             }
                             ThirdPartyUser user = new ThirdPartyUser();
                             user.setUnionId(unionid);
