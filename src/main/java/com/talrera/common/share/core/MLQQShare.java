@@ -82,12 +82,20 @@ public class MLQQShare extends Share implements IUiListener{
                 // The downloaded file is overwritten in place with the white-backed PNG before its
                 // path goes to QQ. If the write fails, the original file is still shared.
                 File file = new File(path);
+                FileOutputStream outputStream = null;
                 try {
-                    FileOutputStream outputStream = new FileOutputStream(file);
+                    outputStream = new FileOutputStream(file);
                     outputStream.write(bitmapBytes);
-                    outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 MLQQShare.this.shareParams.setImagePath(path);
                 MLQQShare.this.shareParams.setImageUrl(null);
@@ -109,6 +117,11 @@ public class MLQQShare extends Share implements IUiListener{
 
             @Override
             public void onDownloadError(Exception e) {
+                ShareRespond shareRespond = new ShareRespond();
+                shareRespond.sharePlatform = ShareManager.SharePlatform.qq;
+                shareRespond.code = 3;
+                shareRespond.msg = String.valueOf(e);
+                handleRespond(null, shareRespond);
 
             }
         });
@@ -170,19 +183,7 @@ public class MLQQShare extends Share implements IUiListener{
         // Any image URL the caller set is replaced with TalreraHttp.sharePicture before the
         // download.
         shareParams.setImageUrl(TalreraHttp.sharePicture);
+        // The share is launched once the image download finishes.
         downloadImage(context, shareParams);
-        // This bundle holds only appName and the current reqType: 1 on the first call, and 5 once
-        // any download has finished.
-        final Bundle bundle = new Bundle();
-        bundle.putString("appName", "demoapp");
-        bundle.putInt("req_type",reqType);
-
-        context.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                tencent.shareToQQ(context, bundle, MLQQShare.this);
-            }
-
-        });
     }
 }
