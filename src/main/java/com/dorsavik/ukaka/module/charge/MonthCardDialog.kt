@@ -22,6 +22,10 @@ class MonthCardDialog : CompatDialogK<DialogMonthCardBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::chargeBean.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.apply {
             // Only chargeType 4 gets week styling and 7 days; every other type is shown as a
             // 30-day month card.

@@ -108,6 +108,10 @@ class ExchangeSmallForLargeDialog : CompatDialogK<DialogExchangeSmallForLargeBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (room == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.apply {
             rvData.layoutManager = LinearLayoutManager(context)
             rvData.adapter = adapter

@@ -66,6 +66,10 @@ class MixDetailDialog : CompatDialogK<DialogMixDetailBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::room.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         getViewBinding()?.run {
             tvTip.text = "可选款式：共" + room.mixDollNum + "款，申请发货时可选择您喜欢的款式发货哦~"
             // The guarantee line shows only for a positive value. "{x}" in the template becomes

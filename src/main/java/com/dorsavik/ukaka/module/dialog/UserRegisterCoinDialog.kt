@@ -40,6 +40,10 @@ class UserRegisterCoinDialog : CompatDialogK<DialogUserRegisterBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         getViewBinding()?.let{ vb ->
             if (!info.coinPic.isNullOrEmpty()) {
                 ImageUtil.loadImg(this, vb.ivBg, info.coinPic)

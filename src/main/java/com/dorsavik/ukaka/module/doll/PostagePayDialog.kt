@@ -34,6 +34,10 @@ class PostagePayDialog : CompatDialogK<DialogPostagePayBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::postageItem.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val vb = viewBinding ?: return
         // Width is read after layout, so the description bubble is capped to the right button.
         vb.spRight.post {

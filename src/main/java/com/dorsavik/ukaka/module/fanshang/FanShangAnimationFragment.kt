@@ -376,6 +376,10 @@ class FanShangAnimationFragment : CompatDialogK<FrFanshangAnimationBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::lotteryResultInfo.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         handleAnimation()
     }
 

@@ -168,6 +168,10 @@ class FanShangCatchDialog : CompatDialogK<DialogFanshangCatchBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::room.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.apply {
             if (leftTime == 0) leftTime = 15
             // The isAdded check keeps a recreated view from adding the same child fragment twice.

@@ -106,6 +106,10 @@ class FanShangDialog : CompatDialogK<DialogFanshangBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::room.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         // This must run before the adapter and indicator are built, since both take their page
         // count from names.size.
         if (room.catchType == 14) {

@@ -49,6 +49,10 @@ class FlipCardDetailDialog : CompatDialogK<DialogFanpaiDetailBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.let {
             it.tvDollName.text = info.dollName
             ImageUtil.loadImg(this, it.civDoll, info.dollImg)

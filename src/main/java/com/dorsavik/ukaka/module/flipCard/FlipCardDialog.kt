@@ -69,6 +69,10 @@ class FlipCardDialog : CompatDialogK<DialogFanpaiBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::room.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         setUpIndicator()
     }
 

@@ -99,6 +99,10 @@ class FlipCardResultDialog : CompatDialogK<DialogFanpaiResultBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::data.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         viewBinding?.apply {
             childFragmentManager.beginTransaction()

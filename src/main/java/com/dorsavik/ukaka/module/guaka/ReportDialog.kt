@@ -44,6 +44,10 @@ class ReportDialog : CompatDialogK<DialogReportBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::message.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         getViewBinding()?.apply {
 
             val text: String

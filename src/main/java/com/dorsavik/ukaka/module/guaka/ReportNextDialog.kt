@@ -53,6 +53,10 @@ class ReportNextDialog : CompatDialogK<DialogReportNextBinding>() {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
+        if (!::message.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         setContent()
     }
 

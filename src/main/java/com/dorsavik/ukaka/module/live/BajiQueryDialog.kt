@@ -126,6 +126,10 @@ class BajiQueryDialog : CompatDialogK<DialogBajiQueryBinding> (){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::orderId.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.apply {
             LogUtil.d("Query1 ${leftTime < 0 || leftTime > 30}")
             // Recharge label while more than 30 s remain, or whenever the countdown comes from

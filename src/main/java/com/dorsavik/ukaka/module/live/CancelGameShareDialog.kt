@@ -47,6 +47,10 @@ class CancelGameShareDialog : CompatDialogK<DialogCancelGameShareBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::shareInfo.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.run {
             // jumpType 1 shows the reward card. Any other value shows only the full-size invite
             // picture.

@@ -86,6 +86,10 @@ class ChooseStyleDialog : CompatDialogK<DialogChooseLookBinding>() {
 
         val binding = viewBinding ?: return
 
+        if (!::dolls.isInitialized && !::dollId.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         if (choosePos > -1) {
             binding.tvTip.text = "选择随机款或库存紧缺状态时以具体发货款式为准"
         } else {

@@ -83,7 +83,7 @@ class QuickPayDialog : CompatDialogK<DialogQuickPayBinding>() {
     override fun doDissmiss() {
         super.doDissmiss()
         val rvList = viewBinding?.rvList
-        val adapter = rvList?.adapter as RecyclerAdapter<PurchaseEntity>
+        val adapter = rvList?.adapter as? RecyclerAdapter<PurchaseEntity> ?: return
         adapter.unSelectItem(adapter.getSelectItem())
     }
 
@@ -96,6 +96,10 @@ class QuickPayDialog : CompatDialogK<DialogQuickPayBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::purchaseItems.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val binding = viewBinding ?: return
         APPUtils.handleDiscountPay(binding.ivReduce, childFragmentManager)
 

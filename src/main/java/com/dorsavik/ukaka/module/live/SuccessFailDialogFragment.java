@@ -684,9 +684,11 @@ public class SuccessFailDialogFragment extends CompatDialog {
 
                 if (dialogType == DIALOG_MIX) {
                     // 0代表继续游戏
-                    listener.onClickRightBtn(0, this);
+                    if (listener != null)
+                        listener.onClickRightBtn(0, this);
                 } else {
-                    listener.onClickRightBtn(dialogType, this);
+                    if (listener != null)
+                        listener.onClickRightBtn(dialogType, this);
                 }
                 // Only the three charge dialogs dismiss here. For the others, the dialog stays
                 // open after the listener call.
@@ -717,7 +719,8 @@ public class SuccessFailDialogFragment extends CompatDialog {
                         || dialogType == DIALOG_BAOJIA
                         || dialogType == DIALOG_ONE_CATCH) {
                     // 立即分享
-                    listener.onClickRightBtn(DIALOG_SHARE, this);
+                    if (listener != null)
+                        listener.onClickRightBtn(DIALOG_SHARE, this);
                 } else if (dialogType == DIALOG_MIX) {
                     if (listener != null)
                         listener.onClickRightBtn(dialogType, this);

@@ -36,6 +36,10 @@ class LuckBagDetailsDialog : CompatDialogK<DialogLuckbagDetailBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::bag.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         viewBinding?.apply {
             tvName.text = bag.dollName

@@ -41,6 +41,10 @@ class LuckBagDialog : CompatDialogK<DialogLuckbagBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::roomInfo.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         setCanceledOnTouchOutside(true)
         initIIndicator()
     }

@@ -168,6 +168,10 @@ class RegisterPurchaseDialog : CompatDialogK<DialogRegisterPurchaseBinding>(), V
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val binding = viewBinding ?: return
         APPUtils.handleDiscountPay(binding.ivReduce, childFragmentManager)
         firstPopFoldWechat = App.myAccount.data.switchData.firstPopFoldWechat

@@ -35,6 +35,10 @@ class WxWelfareDialog : CompatDialogK<DialogWechatWelfareBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::info.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding?.run {
             tvTitle.text = info.title
             tvWx.text = "微信号：${info.wechat}"

@@ -31,10 +31,14 @@ import org.json.JSONObject;
 public class CancelOrderDialog extends CompatDialog {
 
     /**
-     * The arguments Bundle stays empty. The ids and the state are held only in fields.
+     * The ids and the state are also kept in the arguments Bundle, so a recreated dialog restores
+     * them in onCreate.
      */
     public static CancelOrderDialog newInstance(String realSubmitId, int status, String newSubmitId) {
         Bundle args = new Bundle();
+        args.putString("submitId", realSubmitId);
+        args.putInt("state", status);
+        args.putString("relatedOrderId", newSubmitId);
         CancelOrderDialog dialog = new CancelOrderDialog();
         dialog.setArguments(args);
         dialog.submitId = realSubmitId;
@@ -115,6 +119,12 @@ public class CancelOrderDialog extends CompatDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("submitId")) {
+            submitId = args.getString("submitId");
+            state = args.getInt("state", state);
+            relatedOrderId = args.getString("relatedOrderId");
+        }
         setStyle(STYLE_NO_TITLE, R.style.CompatDialog);
     }
 

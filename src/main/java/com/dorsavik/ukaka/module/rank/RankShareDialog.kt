@@ -111,6 +111,10 @@ class RankShareDialog : CompatDialogK<DialogRankShareBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::rankInfo.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val rb = this.viewBinding ?: return
         rb.tvName.text = Account.curNick()
         rb.tvCatchCount.text = rankInfo.score
