@@ -367,7 +367,7 @@ public class DisplayAdsView extends FrameLayout {
             // old parent cannot be added again.
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
-                parent.removeAllViews();
+                parent.removeView(view);
             }
             container.addView(view);
             return view;

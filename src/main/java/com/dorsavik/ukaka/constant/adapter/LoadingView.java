@@ -75,6 +75,7 @@ public class LoadingView implements View.OnClickListener {
         if (!TextUtils.isEmpty(endText))
             text.setText(endText);
         retryView.setOnClickListener(this);
+        loadingView.setOnClickListener(this);
         setOnLoadMoreListener(listener);
         // Fires on every attach, not just the first; requestLoadMore's guards keep this from
         // sending duplicate requests.
@@ -123,8 +124,6 @@ public class LoadingView implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only retryView gets this listener here; the bn_load check matters only if the listener
-        // is also set on the load button.
         if (v.getId() == R.id.bn_load && justLoadOnce)
             autoLoadMore = true;
 

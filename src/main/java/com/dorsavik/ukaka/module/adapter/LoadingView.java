@@ -56,6 +56,7 @@ public class LoadingView implements View.OnClickListener {
             public void onViewAttachedToWindow(View v) {
                 if (autoLoadMore) {
                     retryView.setVisibility(View.GONE);
+                    setLoadingVisible(!noMoreData);
                     requestLoadMore();
                 }
             }

@@ -23,7 +23,8 @@ public class ChangeDollsAdapter extends BaseQuickAdapter<OrderDetailWrap.Bean.Or
      */
     public List<OrderDetailWrap.Bean.OrderDolls> dollList;
     /**
-     * Indexed by imgShowIndex for plans that have no doll. The index must be between 0 and 4.
+     * Indexed by imgShowIndex for plans that have no doll; any index past the end uses the last
+     * icon.
      */
     public int[] imageResIds = {R.drawable.ukk_huanhuo_icon_ubi, R.drawable.ukk_huanhuo_icon_jifen,
             R.drawable.ukk_huanhuo_icon_baoyouquan, R.drawable.ukk_huanhuo_icon_changwanka, R.drawable.ukk_huanhuo_icon_manjianquan};
@@ -51,9 +52,10 @@ public class ChangeDollsAdapter extends BaseQuickAdapter<OrderDetailWrap.Bean.Or
                 helper.setText(R.id.tv_doll_name, item.name);
             } else {
                 int imgShowIndex = item.imgShowIndex;
-                // A negative index leaves whatever image the recycled view already had.
                 if (imgShowIndex >= 0) {
-                    imageView.setImageResource(imageResIds[imgShowIndex]);
+                    imageView.setImageResource(imageResIds[Math.min(imgShowIndex, imageResIds.length - 1)]);
+                } else {
+                    imageView.setImageDrawable(null);
                 }
                 helper.setGone(R.id.tv_time, false);
                 helper.setVisible(R.id.tv_doll_name, true);

@@ -55,8 +55,7 @@ public class ExchangeGoodActivity extends BaseActivity {
      */
     public int settingId;
     /**
-     * Indexed by ExchangePlan.Bean.getImgShowIndex(), so that index must be 0..4; a larger one
-     * throws ArrayIndexOutOfBoundsException.
+     * Indexed by ExchangePlan.Bean.getImgShowIndex(); any index past the end uses the last icon.
      */
     public int[] iconResIds = {R.drawable.ukk_huanhuo_icon_ubi, R.drawable.ukk_huanhuo_icon_jifen, R.drawable.ukk_huanhuo_icon_baoyouquan, R.drawable.ukk_huanhuo_icon_changwanka, R.drawable.ukk_huanhuo_icon_manjianquan};
 
@@ -105,7 +104,7 @@ public class ExchangeGoodActivity extends BaseActivity {
                 // The bundled icon is used only when there is no icon URL and the index is not
                 // negative; otherwise the URL is loaded, even if empty.
                 if (TextUtils.isEmpty(item.getExcDollIcon()) && item.getImgShowIndex() >= 0) {
-                    helper.setImageResource(R.id.iv_doll, iconResIds[item.getImgShowIndex()]);
+                    helper.setImageResource(R.id.iv_doll, iconResIds[Math.min(item.getImgShowIndex(), iconResIds.length - 1)]);
                 } else {
                     helper.setImageUrl(R.id.iv_doll, item.getExcDollIcon());
                 }

@@ -452,10 +452,11 @@ public class HomeBannerFrag extends CompatFragment {
             APPUtils.setPercentSize(holder.itemView, 0, 67.2f);
             boolean hasDoll = bean.doll != null;
             holder.setVisible(R.id.doll_frame, hasDoll);
-            // A local placeholder shows only its drawable. The price, URL image and click listener
-            // are not set for it.
+            // A local placeholder shows only its drawable. The price and URL image are not set for
+            // it, and its click listener does nothing.
             if (bean.localRes != 0) {
                 holder.setImageResource(R.id.iv_photo, bean.localRes);
+                holder.setOnItemClickListener(v -> { });
                 return;
             }
             String fileId = bean.fileid;
