@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
  * Each Integer field starts with a default, but its setter accepts null. Any getter can therefore
  * return null, and callers that unbox it must check first.
  */
-public final class PostageCoinItem {
+public final class PostageCoinItem implements java.io.Serializable {
 
     @Nullable
     private String productId;

@@ -102,7 +102,7 @@ public class UploadService extends IntentService {
         @Override
         public void onHttpFail(@Nullable Throwable e) {
             // Failure is only logged. Nothing here retries the upload.
-            Log.d("UploadService", "上传失败," + e.getMessage());
+            Log.d("UploadService", "上传失败," + (e == null ? null : e.getMessage()));
         }
     }
 }

@@ -1337,6 +1337,8 @@ public class HomeActivity extends RefreshActivity
                                 }
                             }
                         });
+                    } else {
+                        getDefaultAddress();
                     }
                 }
             });

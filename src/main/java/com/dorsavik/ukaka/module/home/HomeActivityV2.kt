@@ -198,7 +198,7 @@ class HomeActivityV2 : BaseKtActivity<AcHomeV2Binding>() {
                 override fun onCallback(result: BaseEntity<GameRestoreMode>, id: Int) {
                     // Restore is offered only for statuses 3, 4, 5, 7 and 8, and only on a
                     // positive result code.
-                    val isShow = if (id > 0) {
+                    val isShow = if (id > 0 && result.data != null) {
                         val status: Int = result.data!!.status
                         (status > 2 && status < 6) || status == 7 || status == 8
                     } else {
@@ -623,7 +623,7 @@ class HomeActivityV2 : BaseKtActivity<AcHomeV2Binding>() {
                             )
                         }
                         val info = result.data
-                        if (!TextUtils.isEmpty(info!!.text)) {
+                        if (info != null && !TextUtils.isEmpty(info.text)) {
                             // The list arrives Base64-encoded as UTF-8 and comma-separated.
                             // Trailing empty entries are dropped before init.
                             val data = Base64.decode(info.text)

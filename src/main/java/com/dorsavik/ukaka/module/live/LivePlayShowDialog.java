@@ -80,7 +80,7 @@ public class LivePlayShowDialog extends CompatDialog {
                             Drawable drawable = mbitmapDrawable;
                             urlDrawable.setBounds(0, 0, drawable.getIntrinsicWidth(),                drawable.getIntrinsicHeight());
                             urlDrawable.setDrawable(drawable);
-                            tvContent.invalidate();
+                            tvContent.setText(tvContent.getText());
                         }
 
                         @Override

@@ -246,8 +246,9 @@ class SmallBajiDialog : CompatDialogK<DialogSmallBajiBinding>(), View.OnClickLis
                             // joined, e.g. "a" and "b" become "a,b".
                             fragment?.bajiResultInfo?.tempOrderId?.add(orderId)
                         } else {
-                            // Clearing the flag makes the timer treat this as unpaid when it ends.
-                            isOrderSuccess = false
+                            // Clearing the flag makes the timer treat this as unpaid when it ends;
+                            // an order already recorded keeps it set.
+                            if (fragment?.bajiResultInfo?.tempOrderId.isNullOrEmpty()) isOrderSuccess = false
                         }
                     }
 

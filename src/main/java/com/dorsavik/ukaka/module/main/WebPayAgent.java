@@ -430,6 +430,11 @@ public class WebPayAgent {
                 public void onResponse(Call<BaseData> call, Response<BaseData> response) {
                     // On code 1, data holds the page to open and msg holds the order number that
                     // queryOrder later checks.
+                    if (response.body() == null) {
+                        activity.dismissLoadingProgress();
+                        ToastUtil.showToast(activity, "请求失败");
+                        return;
+                    }
                     if (response.body().code != 1) {
                         Toast.makeText(activity, response.body().msg, Toast.LENGTH_SHORT).show();
                         activity.dismissLoadingProgress();
