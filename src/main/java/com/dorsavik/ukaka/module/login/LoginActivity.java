@@ -119,6 +119,11 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
     public boolean loginInProgress;
 
     /**
+     * Set when the 1000 ms fallback has activated, so a late IPv6 reply does not activate again.
+     */
+    private boolean fallbackActivated;
+
+    /**
      * Message 500 is the fallback activation that fetchIpv6 schedules.
      */
     public Handler handler = new Handler() {
@@ -126,6 +131,7 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == 500) {
+                fallbackActivated = true;
                 APPUtils.activateUser();
             }
         }
@@ -487,9 +493,10 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
 
     /**
      * Activates the user when the ipv6 reply arrives, or after 1000 ms through message 500 if it
-     * is slower. The reply cancels the timer, but a reply after 1000 ms activates a second time.
+     * is slower. The reply cancels the timer; a reply after 1000 ms does not activate again.
      */
     public final void fetchIpv6() {
+        fallbackActivated = false;
         // 500：ipv6 查询未及时返回时兜底激活用户
         handler.sendEmptyMessageDelayed(500, 1000);
         App.ipv6Retrofit.create(DollService.class).getIpv6()
@@ -506,7 +513,9 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
                                 }
                             }
                         }
-                        APPUtils.activateUser();
+                        if (!fallbackActivated) {
+                            APPUtils.activateUser();
+                        }
                     }
                 });
     }

@@ -77,11 +77,17 @@ public class WelcomeActivity extends BaseActivity {
                     finishWithAnimation();
                     break;
                 case 500:
+                    fallbackActivated = true;
                     activateUser();
                     break;
             }
         }
     };
+
+    /**
+     * Set when the 1000 ms fallback has activated, so a late IPv6 reply does not activate again.
+     */
+    private boolean fallbackActivated;
 
     public final void activateUser() {
         APPUtils.activateUser();
@@ -142,6 +148,7 @@ public class WelcomeActivity extends BaseActivity {
     public final void loadStartupData() {
         // One-second fallback so activation still happens if the IPv6 lookup stalls. The callback
         // cancels it if it has not fired yet.
+        fallbackActivated = false;
         handler.sendEmptyMessageDelayed(500, 1000);
 
         App.ipv6Retrofit.create(DollService.class).getIpv6()
@@ -150,7 +157,7 @@ public class WelcomeActivity extends BaseActivity {
                     public void onCallback(BaseEntity<IPV6Info> result, int errcode) {
                         handler.removeMessages(500);
                         // The IPv6 address is stored only when the server reports one. Activation
-                        // runs either way.
+                        // runs either way, unless the fallback already ran it.
                         if (errcode > 0 && result != null) {
                             IPV6Info entity = result.data;
 
@@ -159,7 +166,9 @@ public class WelcomeActivity extends BaseActivity {
                                 LogUtil.d("-ipv6----" + App.ipv6);
                             }
                         }
-                        activateUser();
+                        if (!fallbackActivated) {
+                            activateUser();
+                        }
                     }
                 });
 
