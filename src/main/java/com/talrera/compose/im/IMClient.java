@@ -306,15 +306,22 @@ public class IMClient implements Runnable, IIMService {
         try {
             // Blocks first until the connect completes, then until the channel closes.
             // closeListener then schedules the next attempt.
-            channel = b.connect(new InetSocketAddress(host, port))
+            Channel ch = b.connect(new InetSocketAddress(host, port))
                     .addListener(connectListener)
                     .sync()
                     .channel();
-            //Close channel
-            channel
-                    .closeFuture()
-                    .addListener(closeListener)
-                    .sync();
+            synchronized (this) {
+                // disconnect() ran while connecting: close before closeListener is added, so
+                // no reconnect follows.
+                if (TextUtils.isEmpty(sid)) {
+                    closeChannel(ch);
+                    return;
+                }
+                channel = ch;
+                //Close channel
+                ch.closeFuture().addListener(closeListener);
+            }
+            ch.closeFuture().sync();
         } catch (Exception e) {
             // Only an unresolved host backs off with growing delays. Every other failure retries
             // after the fixed 2s.
@@ -341,16 +348,17 @@ public class IMClient implements Runnable, IIMService {
      */
     public synchronized void disconnect() {
 
+        sid = "";
         if (null == channel) {
             return;
         }
 
-        sid = "";
         channel.closeFuture().removeListener(closeListener);
         Channel oc = channel;
         channel = null;
         ExecutorService ex = Executors.newSingleThreadExecutor();
         ex.submit(() -> closeChannel(oc));
+        ex.shutdown();
     }
 
     /**

@@ -32,20 +32,17 @@ public class MyIMReceiverHandler extends IMReceiverHandler {
         // Expects type to be non-null.
         if (msg.type.equals("system")) {
             //收到系统消息，需要回复收到
+            // Any subtype other than Order or Activity is stored as Inform, so type is never
+            // empty below.
+            if (TextUtils.equals(Message.Order, msg.systemMessageType)) {
+                msg.systemMessageType = Message.Order;
+            } else if (TextUtils.equals(Message.Activity, msg.systemMessageType)) {
+                msg.systemMessageType = Message.Activity;
+            } else {
+                msg.systemMessageType = Message.Inform;
+            }
             AppExecutors.diskIO().execute(() -> {
-                // Any subtype other than Order or Activity is stored as Inform, so type is never
-                // empty below.
-                String type = "";
-                if (TextUtils.equals(Message.Order, msg.systemMessageType)) {
-                    type = Message.Order;
-                    msg.systemMessageType = type;
-                } else if (TextUtils.equals(Message.Activity, msg.systemMessageType)) {
-                    type = Message.Activity;
-                    msg.systemMessageType = type;
-                } else {
-                    type = Message.Inform;
-                    msg.systemMessageType = type;
-                }
+                String type = msg.systemMessageType;
                 // Stores the message only if no row has the same recipient and message_id, so a
                 // redelivered message does not raise the unread count twice.
                 if (AppDatabase.getInstance(App.mContext).messageDao().find(msg.to, msg.message_id).isEmpty()) {
@@ -96,7 +93,8 @@ public class MyIMReceiverHandler extends IMReceiverHandler {
         // The tag is the first xmlns value, the body what lies between the iq's own tags.
         String tag = stroke.substring(stroke.indexOf("xmlns=") + 7);
         tag = tag.substring(0, tag.indexOf(">") - 1).replace("\"", "");
-        String body = stroke.substring(stroke.indexOf(">") + 1, stroke.indexOf("</iq>"));
+        int end = stroke.indexOf("</iq>");
+        String body = end < 0 ? "" : stroke.substring(stroke.indexOf(">") + 1, end);
         com.dorsavik.ukaka.net.im.IMUtils.mappingXml(tag, body, stroke);
     }
 }
