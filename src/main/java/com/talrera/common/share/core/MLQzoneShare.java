@@ -45,9 +45,14 @@ public class MLQzoneShare extends Share implements IUiListener {
                 sendQzoneShare((Activity) context);
             }
 
-            // On a download error no share is sent and no ShareRespond is posted.
+            // On a download error no share is sent; an error ShareRespond (code 3) is posted.
             @Override
             public void onDownloadError(Exception e) {
+                ShareRespond shareRespond = new ShareRespond();
+                shareRespond.sharePlatform = ShareManager.SharePlatform.qzone;
+                shareRespond.code = 3;
+                shareRespond.msg = String.valueOf(e);
+                handleRespond(null, shareRespond);
 
             }
         });

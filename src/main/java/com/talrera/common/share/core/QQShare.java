@@ -48,18 +48,31 @@ public class QQShare extends Share implements IUiListener {
                 // still published.
                 byte[] bitmapBytes = WechatShare.bmpToByteArrayFormPic(BitmapFactory.decodeFile(path), true);
                 File file = new File(path);
+                FileOutputStream outputStream = null;
                 try {
-                    FileOutputStream outputStream = new FileOutputStream(file);
+                    outputStream = new FileOutputStream(file);
                     outputStream.write(bitmapBytes);
-                    outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 publishImage(context, path);
             }
 
             @Override
             public void onDownloadError(Exception e) {
+                ShareRespond shareRespond = new ShareRespond();
+                shareRespond.sharePlatform = ShareManager.SharePlatform.qq;
+                shareRespond.code = 3;
+                shareRespond.msg = String.valueOf(e);
+                handleRespond(null, shareRespond);
 
             }
         });

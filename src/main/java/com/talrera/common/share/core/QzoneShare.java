@@ -84,8 +84,8 @@ public class QzoneShare extends Share implements IUiListener {
                         @Override
                         public void onSucceed(TalreraResponse<Bitmap> response) {
                             Bitmap bitmap = response.get();
-                            // Three cases end with nothing published and no ShareRespond posted: a
-                            // null bitmap, an exception while writing, or onFailed.
+                            // Two cases end with nothing published and no ShareRespond posted: a
+                            // null bitmap or an exception while writing. onFailed posts an error.
                             if (bitmap == null) {
                                 return;
                             }
@@ -117,6 +117,11 @@ public class QzoneShare extends Share implements IUiListener {
 
                         @Override
                         public void onFailed(Exception error, int responseCode) {
+                            ShareRespond shareRespond = new ShareRespond();
+                            shareRespond.sharePlatform = ShareManager.SharePlatform.qzone;
+                            shareRespond.code = 3;
+                            shareRespond.msg = String.valueOf(error);
+                            handleRespond(null, shareRespond);
 
                         }
 
