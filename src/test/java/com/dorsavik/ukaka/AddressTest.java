@@ -48,6 +48,9 @@ public class AddressTest {
         host.tap(edit.tvAddress1);
         assertTrue(host.runUntil(() -> host.dialog(AddressDialog.class) != null, 5000));
         AddressDialog picker = host.dialog(AddressDialog.class);
+        // A province picked, then the user swipes back and picks another: it is the province again.
+        pick(host, picker, 0, "广东省");
+        picker.viewPager.setCurrentItem(0);
         pick(host, picker, 0, "北京市");
         pick(host, picker, 1, "北京市");
         pick(host, picker, 2, "朝阳区");

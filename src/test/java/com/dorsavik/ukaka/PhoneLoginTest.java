@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.GameServer;
 import standin.ServerState;
 
 /** Job 3: login screen → phone login → SMS code → home, signed in as the server's user for that phone. */
@@ -45,9 +48,16 @@ public class PhoneLoginTest {
         assertTrue(host.runUntil(() -> AppHost.server.state.smsCode(phone) != null, 5000));
         ((EditText) screen.findViewById(R.id.et_code)).setText(AppHost.server.state.smsCode(phone));
         host.tap(screen.findViewById(R.id.iv_check));
+        AtomicInteger activations = new AtomicInteger();
+        AppHost.server.route("client/activateuser/index", r -> {
+            activations.incrementAndGet();
+            return GameServer.Reply.error(200, "ok");
+        });
         host.tap(screen.findViewById(R.id.tv_login));
 
         assertTrue(host.runUntil(() -> host.current() instanceof HomeActivityV2, 10000));
+        host.runUntil(() -> false, 2000);
+        assertEquals("the phone login activates the device once", 1, activations.get());
         ServerState.User user = AppHost.server.state.users().stream()
                 .filter(u -> phone.equals(u.phone)).findFirst().orElseThrow();
         assertEquals(user.userId, App.myAccount.data.userId);
