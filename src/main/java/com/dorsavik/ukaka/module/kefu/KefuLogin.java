@@ -79,10 +79,19 @@ public class KefuLogin {
         if (!ChatClient.getInstance().isLoggedInBefore()) {
             return;
         }
+        logout(null);
+    }
+
+    /**
+     * Logs out with unbinding, and again without it when that fails; done, if any, hears how the
+     * last attempt ended.
+     */
+    private static void logout(Callback done) {
         ChatClient.getInstance().logout(true, new Callback() {
             @Override
             public void onSuccess() {
                 KefuContext.StaffClosed = true;
+                if (done != null) done.onSuccess();
             }
 
             @Override
@@ -92,11 +101,12 @@ public class KefuLogin {
                     @Override
                     public void onSuccess() {
                         KefuContext.StaffClosed = true;
+                        if (done != null) done.onSuccess();
                     }
 
                     @Override
                     public void onError(int i, String s) {
-
+                        if (done != null) done.onError(i, s);
                     }
 
                     @Override
@@ -126,33 +136,15 @@ public class KefuLogin {
         boolean isVip = App.myAccount.data.isvip > 0;
         //已登录账号的VIP身份与当前不符时，先退出再重新注册登录
         if (isLoggedIn && isVipUsername(ChatClient.getInstance().currentUserName()) != isVip) {
-            ChatClient.getInstance().logout(true, new Callback() {
+            logout(new Callback() {
                 @Override
                 public void onSuccess() {
-                    KefuContext.StaffClosed = true;
                     activity.runOnUiThread(() -> registerKefuUser(isVip));
                 }
 
                 @Override
                 public void onError(int i, String s) {
-                    //失败后改用false再次退出
-                    ChatClient.getInstance().logout(false, new Callback() {
-                        @Override
-                        public void onSuccess() {
-                            KefuContext.StaffClosed = true;
-                            activity.runOnUiThread(() -> registerKefuUser(isVip));
-                        }
-
-                        @Override
-                        public void onError(int i, String s) {
-                            activity.runOnUiThread(() -> ToastUtil.showToast(activity, R.string.string_network_error));
-                        }
-
-                        @Override
-                        public void onProgress(int i, String s) {
-
-                        }
-                    });
+                    activity.runOnUiThread(() -> ToastUtil.showToast(activity, R.string.string_network_error));
                 }
 
                 @Override

@@ -117,11 +117,7 @@ public class MLQQShare extends Share implements IUiListener{
 
             @Override
             public void onDownloadError(Exception e) {
-                ShareRespond shareRespond = new ShareRespond();
-                shareRespond.sharePlatform = ShareManager.SharePlatform.qq;
-                shareRespond.code = 3;
-                shareRespond.msg = String.valueOf(e);
-                handleRespond(null, shareRespond);
+                respondError(ShareManager.SharePlatform.qq, String.valueOf(e));
 
             }
         });
@@ -166,11 +162,7 @@ public class MLQQShare extends Share implements IUiListener{
 
     @Override
     public void onError(UiError uiError) {
-        ShareRespond shareRespond = new ShareRespond();
-        shareRespond.sharePlatform = ShareManager.SharePlatform.qq;
-        shareRespond.code = 3;
-        shareRespond.msg = uiError.toString();
-        handleRespond(null, shareRespond);
+        respondError(ShareManager.SharePlatform.qq, uiError.toString());
     }
 
     @Override

@@ -48,11 +48,7 @@ public class MLQzoneShare extends Share implements IUiListener {
             // On a download error no share is sent; an error ShareRespond (code 3) is posted.
             @Override
             public void onDownloadError(Exception e) {
-                ShareRespond shareRespond = new ShareRespond();
-                shareRespond.sharePlatform = ShareManager.SharePlatform.qzone;
-                shareRespond.code = 3;
-                shareRespond.msg = String.valueOf(e);
-                handleRespond(null, shareRespond);
+                respondError(ShareManager.SharePlatform.qzone, String.valueOf(e));
 
             }
         });
@@ -119,11 +115,7 @@ public class MLQzoneShare extends Share implements IUiListener {
 
     @Override
     public void onError(UiError uiError) {
-        ShareRespond shareRespond = new ShareRespond();
-        shareRespond.sharePlatform = ShareManager.SharePlatform.qzone;
-        shareRespond.code = 3;
-        shareRespond.msg = uiError.toString();
-        handleRespond(null, shareRespond);
+        respondError(ShareManager.SharePlatform.qzone, uiError.toString());
     }
 
     @Override

@@ -68,11 +68,7 @@ public class QQShare extends Share implements IUiListener {
 
             @Override
             public void onDownloadError(Exception e) {
-                ShareRespond shareRespond = new ShareRespond();
-                shareRespond.sharePlatform = ShareManager.SharePlatform.qq;
-                shareRespond.code = 3;
-                shareRespond.msg = String.valueOf(e);
-                handleRespond(null, shareRespond);
+                respondError(ShareManager.SharePlatform.qq, String.valueOf(e));
 
             }
         });
@@ -132,11 +128,7 @@ public class QQShare extends Share implements IUiListener {
 
     @Override
     public void onError(UiError uiError) {
-        ShareRespond shareRespond = new ShareRespond();
-        shareRespond.sharePlatform = ShareManager.SharePlatform.qq;
-        shareRespond.code = 3;
-        shareRespond.msg = uiError.toString();
-        handleRespond(null, shareRespond);
+        respondError(ShareManager.SharePlatform.qq, uiError.toString());
     }
 
     @Override

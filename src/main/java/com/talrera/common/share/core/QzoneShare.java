@@ -117,11 +117,7 @@ public class QzoneShare extends Share implements IUiListener {
 
                         @Override
                         public void onFailed(Exception error, int responseCode) {
-                            ShareRespond shareRespond = new ShareRespond();
-                            shareRespond.sharePlatform = ShareManager.SharePlatform.qzone;
-                            shareRespond.code = 3;
-                            shareRespond.msg = String.valueOf(error);
-                            handleRespond(null, shareRespond);
+                            respondError(ShareManager.SharePlatform.qzone, String.valueOf(error));
 
                         }
 
@@ -168,11 +164,7 @@ public class QzoneShare extends Share implements IUiListener {
 
     @Override
     public void onError(UiError uiError) {
-        ShareRespond shareRespond = new ShareRespond();
-        shareRespond.sharePlatform = ShareManager.SharePlatform.qzone;
-        shareRespond.code = 3;
-        shareRespond.msg = uiError.toString();
-        handleRespond(null, shareRespond);
+        respondError(ShareManager.SharePlatform.qzone, uiError.toString());
     }
 
     @Override

@@ -26,4 +26,13 @@ public abstract class Share {
      * @param respond
      */
     public abstract void handleRespond(Intent intent, Object respond);
+
+    /** Hands the platform's failure (code 3) with this message to handleRespond. */
+    protected void respondError(ShareManager.SharePlatform platform, String msg) {
+        ShareRespond shareRespond = new ShareRespond();
+        shareRespond.sharePlatform = platform;
+        shareRespond.code = 3;
+        shareRespond.msg = msg;
+        handleRespond(null, shareRespond);
+    }
 }
