@@ -100,14 +100,14 @@ public class MLWechatShare extends Share {
                 Bitmap bitmapPic = zoomBitmap(bitmap, 91, 91);
                 byte[] bs = bmpToByteArray(bitmapPic, true);
                 MLWechatShare.this.shareParams.setImageData(bs);
-                // Sending happens only on a successful fetch. onFailed sends nothing and reports
-                // nothing.
+                // Sending happens here on a successful fetch. onFailed sends without the fetched
+                // thumbnail.
                 sendToWeixin(context);
             }
 
             @Override
             public void onFailed(Exception e, int code) {
-
+                sendToWeixin(context);
             }
 
             @Override
