@@ -79,15 +79,31 @@ public class ShareParams {
         return flag;
     }
 
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
     public String getUrl() {
         return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getFilePath() {
         return filePath;
     }
 
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
     public boolean getTypeMiniProgram() {
         return typeMiniProgram;
+    }
+
+    public void setTypeMiniProgram(boolean typeMiniProgram) {
+        this.typeMiniProgram = typeMiniProgram;
     }
 }
