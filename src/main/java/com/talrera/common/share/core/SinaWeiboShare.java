@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -41,7 +42,7 @@ public class SinaWeiboShare extends Share {
     private IWBAPI weiboApi;
     /**
      * This is set when TalreraHttp.sharePicture is used. While it is true, shareWeiboMessage sends
-     * only the image and no text object. Nothing here sets it back to false.
+     * only the image and no text object. sendRequest sets it back to false at the start of each share.
      */
     private boolean usingSharePicture = false;
 
@@ -60,6 +61,7 @@ public class SinaWeiboShare extends Share {
             return;
         }
         this.params = params;
+        usingSharePicture = false;
         EventBus.getDefault().post(2037);
 
         // A non-empty TalreraHttp.sharePicture overrides the caller's image URL, which is
@@ -125,14 +127,18 @@ public class SinaWeiboShare extends Share {
 
     private void loadImageThenShare(final Activity activity, final ShareParams params) {
         RequestOptions options = new RequestOptions();
-        // If the load fails, onResourceReady never runs, so nothing is shared and 2038 is never
-        // posted.
+        // If the load fails, the message is shared without the downloaded image.
         Glide.with(activity).asBitmap().load(params.getImageUrl()).apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // Because imageData takes priority in shareWeiboMessage, this bitmap is used only
                 // when params carries no imageData.
                 params.setBitmap(resource);
+                shareWeiboMessage(activity);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 shareWeiboMessage(activity);
             }
         });
