@@ -32,8 +32,8 @@ import de.greenrobot.event.EventBus;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Sends shares through the WeChat open SDK; every send path reads the shareParams stored by the
- * latest sendRequest.
+ * Sends shares through the WeChat open SDK; every send path reads the shareParams field, set by
+ * sendRequest and reset by the thumbnail callback to the params of the share it completes.
  */
 public class WechatShare extends Share {
 
@@ -180,9 +180,9 @@ public class WechatShare extends Share {
         }
     }
 
-    private void loadThumbAndShare(final Context context, ShareParams shareParams) {
-        // 2038 is posted only on the success path, so after a failed or null download nothing
-        // follows this event and no share is sent.
+    private void loadThumbAndShare(final Context context, final ShareParams shareParams) {
+        // 2038 follows this event on every path; after a failed or null download the share is
+        // sent without a thumbnail.
         EventBus.getDefault().post(2037);
         TalreraHttp.createHttp().get(new TalreraRequestParams(shareParams.getImageUrl()), Bitmap.class, new OnTalreraResponseListener<Bitmap>() {
             @Override
@@ -193,8 +193,11 @@ public class WechatShare extends Share {
             @Override
             public void onSucceed(TalreraResponse<Bitmap> response) {
                 Bitmap bmp = response.get();
-                if (bmp == null)
+                if (bmp == null) {
+                    WechatShare.this.shareParams = shareParams;
+                    shareWebpageOrImage(context, null);
                     return;
+                }
 
                 // The copy is taken first because createBitmap can hand back the source itself
                 // when no scaling is needed (a 91x91 image), and bmpToByteArray then recycles that
@@ -204,13 +207,15 @@ public class WechatShare extends Share {
 
                 // 91x91 scaled image, square-cropped at 91, becomes the thumbnail PNG bytes.
                 byte[] bitData = bmpToByteArray(bmp, true);
-                WechatShare.this.shareParams.setImageData(bitData);
+                shareParams.setImageData(bitData);
+                WechatShare.this.shareParams = shareParams;
                 shareWebpageOrImage(context, b);
             }
 
             @Override
             public void onFailed(Exception error, int code) {
-
+                WechatShare.this.shareParams = shareParams;
+                shareWebpageOrImage(context, null);
             }
 
             @Override
