@@ -24,7 +24,7 @@ public abstract class IMProtobufReceiverHandler extends ChannelInboundHandlerAda
 
     public abstract void openStream(ChannelHandlerContext ctx);
 
-    public ChannelHandlerContext context;
+    public volatile ChannelHandlerContext context;
     public boolean streamOpen;
     /**
      * Used when sendMessage triggers a reconnect. If empty, start reads the sid through
@@ -38,21 +38,22 @@ public abstract class IMProtobufReceiverHandler extends ChannelInboundHandlerAda
 
     public boolean sendMessage(Object msg) {
         LogInfo logInfo = new LogInfo();
+        ChannelHandlerContext ctx = context;
         if (!LUtils.isNetworkAvailable(IMClient.getIns().ctx)) {
             ToastUtil.show("网络不给力");
             logInfo.message = ("没有网络: " + msg);
             EventBus.getDefault().post(logInfo);
             return false;
-        } else if (context == null || !streamOpen) {
+        } else if (ctx == null || !streamOpen) {
             ToastUtil.show("服务器连接异常，尝试重连中...");
-            if (context == null) {
+            if (ctx == null) {
                 IMClient.getIns().start(sid);
             }
             logInfo.message = ("im未连接: " + msg);
             EventBus.getDefault().post(logInfo);
             return false;
         } else {
-            context.writeAndFlush(msg);
+            ctx.writeAndFlush(msg);
             logInfo.message = (msg.toString());
             LogUtil.i("IM-> retro LOG_SEND:" + msg);
             EventBus.getDefault().post(logInfo);
@@ -67,12 +68,15 @@ public abstract class IMProtobufReceiverHandler extends ChannelInboundHandlerAda
     @Override
     public void channelActive(final ChannelHandlerContext ctx) throws Exception {
         super.channelActive(ctx);
-        // Exceptions from openStream are swallowed. context is assigned only afterwards, so
+        // Exceptions from openStream close the channel. context is assigned only afterwards, so
         // openStream must use its ctx argument.
         try {
             openStream(ctx);
         } catch (Exception e) {
-            // 忽略打开流时的异常
+            // 打开流异常时关闭连接
+            LogUtil.dx("IM-> openStream 异常 " + e.getMessage());
+            ctx.close();
+            return;
         }
         context = ctx;
         LogUtil.dx("IM-> 激活");
