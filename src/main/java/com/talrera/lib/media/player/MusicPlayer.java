@@ -102,7 +102,7 @@ public class MusicPlayer implements IMusicPlayerEngine {
 		this.handler = new Handler(Looper.getMainLooper());
 		// Callbacks that are not NoMusicControlCallBackFormPlayer get wrapped, so the music
 		// control service follows play, pause, stop and error.
-		if (callback instanceof NoMusicControlCallBackFormPlayer) {
+		if (callback == null || callback instanceof NoMusicControlCallBackFormPlayer) {
 			this.callback = callback;
 		} else {
 			this.callback = new HasMusicControlCallBackFormPlayer(context, callback);
@@ -187,6 +187,7 @@ public class MusicPlayer implements IMusicPlayerEngine {
 				player.release();
 				// A null player is what every public method treats as nothing loaded.
 				player = null;
+				isPreparing = false;
 			}
 		}
 	}
@@ -375,7 +376,7 @@ public class MusicPlayer implements IMusicPlayerEngine {
 	}
 
 	public void setCallback(IMusicPlayerCallback callback) {
-		if (callback instanceof NoMusicControlCallBackFormPlayer) {
+		if (callback == null || callback instanceof NoMusicControlCallBackFormPlayer) {
 			this.callback = callback;
 		} else {
 			this.callback = new HasMusicControlCallBackFormPlayer(context, callback);
@@ -435,7 +436,11 @@ public class MusicPlayer implements IMusicPlayerEngine {
 			case AL_MUSIC_TYPE_STRING_PATH:
 				File file = new File(path);
 				FileInputStream inputStream = new FileInputStream(file);
-				player.setDataSource(inputStream.getFD());
+				try {
+					player.setDataSource(inputStream.getFD());
+				} finally {
+					inputStream.close();
+				}
 				break;
 			case AL_MUSIC_TYPE_URI:
 				player.setDataSource(context, this.uri);
@@ -458,6 +463,7 @@ public class MusicPlayer implements IMusicPlayerEngine {
 			});
 			player.setOnCompletionListener(new MusicCompletionListener());
 			player.setOnErrorListener(new MusicErrorListener());
+			isPreparing = true;
 			player.prepareAsync();
 		} catch (Exception e) {
 			e.printStackTrace();
