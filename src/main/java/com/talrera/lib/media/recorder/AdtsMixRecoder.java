@@ -212,9 +212,9 @@ public class AdtsMixRecoder {
             // stop throws IllegalStateException on a record that never started. It is swallowed so
             // the field is still cleared.
             audioRecord.stop();
-            audioRecord.release();
         } catch (IllegalStateException e) {
         }
+        audioRecord.release();
 
         audioRecord = null;
     }
@@ -235,10 +235,10 @@ public class AdtsMixRecoder {
                     if (!recording)
                         break;
 
-                    // If the record is cleared mid-session, the thread returns without the release
-                    // steps at the end.
+                    // If the record is cleared mid-session, the pass ends and the loop carries on
+                    // until working goes false.
                     if (audioRecord == null)
-                        return;
+                        break;
 
                     int len = audioRecord.read(buffer, 0, halfBufferSize);
 
@@ -256,12 +256,14 @@ public class AdtsMixRecoder {
                         }
                     }
                     try {
-                        if (size > 0) {
-                            if (outputStream == null) {
-                                outputStream = new FileOutputStream(file);
+                        synchronized (AdtsMixRecoder.this) {
+                            if (size > 0 && recording) {
+                                if (outputStream == null) {
+                                    outputStream = new FileOutputStream(file);
+                                }
+                                outputStream.write(data, 0, size);
+                                outputStream.flush();
                             }
-                            outputStream.write(data, 0, size);
-                            outputStream.flush();
                         }
 
                     } catch (Exception ex) {
@@ -300,16 +302,6 @@ public class AdtsMixRecoder {
 
         try {
             audioRecord.startRecording();
-
-            if (callback != null)
-                callback.onRecording();
-
-            handler.removeCallbacks(progressRunnable);
-            handler.removeCallbacks(amplitudeRunnable);
-            // First report comes one second after start, with the value 1.
-            elapsedSeconds = 1;
-            handler.postDelayed(progressRunnable, 1000);
-            handler.postDelayed(amplitudeRunnable, 250);
         } catch (IllegalStateException ex) {
             // Retries once with a freshly built AudioRecord. A second failure releases it and
             // reports an error.
@@ -321,6 +313,8 @@ public class AdtsMixRecoder {
                 audioRecord.startRecording();
             } catch (IllegalStateException e) {
                 releaseAudioRecord();
+                recording = false;
+                working = false;
 
                 if (callback != null)
                     callback.onAudioError(AudioRecorder.ALAudioRecordErroCode.AL_AUDIO_RECORD_TYPE_ERROR_UNKONW);
@@ -328,6 +322,16 @@ public class AdtsMixRecoder {
                 return;
             }
         }
+
+        if (callback != null)
+            callback.onRecording();
+
+        handler.removeCallbacks(progressRunnable);
+        handler.removeCallbacks(amplitudeRunnable);
+        // First report comes one second after start, with the value 1.
+        elapsedSeconds = 1;
+        handler.postDelayed(progressRunnable, 1000);
+        handler.postDelayed(amplitudeRunnable, 250);
     }
 
     FileOutputStream outputStream = null;
@@ -339,18 +343,24 @@ public class AdtsMixRecoder {
         // Cleared first, so the capture thread stops reading on its next pass.
         recording = false;
 
-        if (audioRecord != null) {
-            audioRecord.stop();
+        AudioRecord record = audioRecord;
+        if (record != null) {
+            try {
+                record.stop();
+            } catch (IllegalStateException e) {
+            }
         }
 
-        if (outputStream != null) {
-            try {
-                outputStream.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+        synchronized (this) {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
 
-            outputStream = null;
+                outputStream = null;
+            }
         }
 
         handler.removeCallbacks(progressRunnable);
