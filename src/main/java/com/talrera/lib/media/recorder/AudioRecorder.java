@@ -98,7 +98,16 @@ public class AudioRecorder implements IAudioRecorderEngine{
 
 
         mediaRecorder = new MediaRecorder();
-        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        try {
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        } catch (Exception e) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+            if (callback != null) {
+                callback.onAudioError(ALAudioRecordErroCode.AL_AUDIO_RECORD_TYPE_ERROR_INIT_RECORDER_FAIL);
+            }
+            return;
+        }
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         if (mMaxDuration != -1) {
@@ -176,7 +185,17 @@ public class AudioRecorder implements IAudioRecorderEngine{
 
         XXLog.e("the path is:" + saveDir + fileName);
         recording = true;
-        mediaRecorder.start();
+        try {
+            mediaRecorder.start();
+        } catch (Exception e) {
+            recording = false;
+            mediaRecorder.release();
+            mediaRecorder = null;
+            if (callback != null) {
+                callback.onAudioError(ALAudioRecordErroCode.AL_AUDIO_RECORD_TYPE_ERROR_INIT_RECORDER_FAIL);
+            }
+            return;
+        }
         // Clear pending posts so only one progress loop and one amplitude loop run.
         handler.removeCallbacks(progressRunnable);
         handler.removeCallbacks(amplitudeRunnable);
