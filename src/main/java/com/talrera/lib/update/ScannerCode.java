@@ -154,10 +154,10 @@ public class ScannerCode {
 
                 int isFinded = -1;
                 for (File file : yinFiles) {
-                    try {
+                    try (FileInputStream fis = new FileInputStream(file)) {
                         // This is plain substring matching, so a reference to "icon_big" also
                         // counts as a use of "icon".
-                        isFinded = inputStream2String(new FileInputStream(file)).indexOf(string);
+                        isFinded = inputStream2String(fis).indexOf(string);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
