@@ -43,12 +43,11 @@ public class QiniuUpload implements IUpload {
 	 * putWithToken sends the file. An empty path returns with no callback.
 	 */
 	@Override
-	public void upload(String key, final String filePath, final IUploadCallback callback) {
+	public void upload(final String key, final String filePath, final IUploadCallback callback) {
 		if (TextUtils.isEmpty(filePath)) {
 			return;
 		}
-		// The completion handler reads these fields, so a later call on the same instance replaces
-		// the key and callback an earlier upload reports to.
+		// putWithToken reads these fields, so they are set again for this call when its token arrives.
 		this.callback = callback;
 		this.key = key;
 		TalreraRequestParams params = new TalreraRequestParams(url);
@@ -63,6 +62,8 @@ public class QiniuUpload implements IUpload {
 			@Override
 			public void onSucceed(TalreraResponse<QiniuInfo> response) {
 				QiniuInfo info = response.get();
+				QiniuUpload.this.key = key;
+				QiniuUpload.this.callback = callback;
 				putWithToken(filePath, info);
 			}
 
@@ -79,6 +80,7 @@ public class QiniuUpload implements IUpload {
 	 * @param info 含上传token的信息
 	 */
 	private void putWithToken(String filePath, QiniuInfo info) {
+		final IUploadCallback callback = this.callback;
 		// A null token response ends here silently, with no callback.
 		if (TextUtils.isEmpty(filePath)) {
 			return;
