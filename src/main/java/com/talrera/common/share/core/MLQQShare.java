@@ -80,7 +80,7 @@ public class MLQQShare extends Share implements IUiListener{
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 byte[] bitmapBytes = bmpToByteArray(bitmap, true);
                 // The downloaded file is overwritten in place with the white-backed PNG before its
-                // path goes to QQ. If the write fails, the original file is still shared.
+                // path goes to QQ. If the write fails, an error ShareRespond is posted instead.
                 File file = new File(path);
                 FileOutputStream outputStream = null;
                 try {
@@ -88,6 +88,8 @@ public class MLQQShare extends Share implements IUiListener{
                     outputStream.write(bitmapBytes);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    respondError(ShareManager.SharePlatform.qq, e.toString());
+                    return;
                 } finally {
                     if (outputStream != null) {
                         try {

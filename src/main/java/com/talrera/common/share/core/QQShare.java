@@ -44,8 +44,8 @@ public class QQShare extends Share implements IUiListener {
             @Override
             public void onFinish(String path) {
                 // The downloaded file is rewritten in place with the bytes from
-                // WechatShare.bmpToByteArrayFormPic. If the write fails, the original file is
-                // still published.
+                // WechatShare.bmpToByteArrayFormPic. If the write fails, an error ShareRespond is
+                // posted instead.
                 byte[] bitmapBytes = WechatShare.bmpToByteArrayFormPic(BitmapFactory.decodeFile(path), true);
                 File file = new File(path);
                 FileOutputStream outputStream = null;
@@ -54,6 +54,8 @@ public class QQShare extends Share implements IUiListener {
                     outputStream.write(bitmapBytes);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    respondError(ShareManager.SharePlatform.qq, e.toString());
+                    return;
                 } finally {
                     if (outputStream != null) {
                         try {

@@ -84,8 +84,8 @@ public class QzoneShare extends Share implements IUiListener {
                         @Override
                         public void onSucceed(TalreraResponse<Bitmap> response) {
                             Bitmap bitmap = response.get();
-                            // Two cases end with nothing published and no ShareRespond posted: a
-                            // null bitmap or an exception while writing. onFailed posts an error.
+                            // A null bitmap ends with nothing published and no ShareRespond posted.
+                            // An exception while writing and onFailed post an error.
                             if (bitmap == null) {
                                 return;
                             }
@@ -104,6 +104,7 @@ public class QzoneShare extends Share implements IUiListener {
                                 publishToQzone(activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                respondError(ShareManager.SharePlatform.qzone, e.toString());
                             } finally {
                                 if (fos != null) {
                                     try {
