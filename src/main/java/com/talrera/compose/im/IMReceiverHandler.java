@@ -36,7 +36,7 @@ public abstract class IMReceiverHandler extends SimpleChannelInboundHandler<Stri
     private boolean useNewStream;
     private String userId = "";
     private String mChannelId = NO_CHANNEL_ID;
-    private ChannelHandlerContext channelCtx;
+    private volatile ChannelHandlerContext channelCtx;
     private boolean mOpenStream;
 
     /**
@@ -60,17 +60,18 @@ public abstract class IMReceiverHandler extends SimpleChannelInboundHandler<Stri
     public boolean sendMessage(String msg) {
         LogInfo logInfo = new LogInfo();
         boolean sent = false;
+        ChannelHandlerContext ctx = channelCtx;
         if (!LUtils.isNetworkAvailable(IMClient.getIns().ctx)) {
             ToastUtil.show("网络不给力");
             logInfo.message = "没有网络: " + msg;
-        } else if (channelCtx == null || !mOpenStream) {
+        } else if (ctx == null || !mOpenStream) {
             ToastUtil.show("服务器连接异常，尝试重连中...");
-            if (channelCtx == null) {
+            if (ctx == null) {
                 IMClient.getIns().start(mSid);
             }
             logInfo.message = "im未连接: " + msg;
         } else {
-            channelCtx.writeAndFlush(msg + "\n");
+            ctx.writeAndFlush(msg + "\n");
             logInfo.message = msg;
             sent = true;
         }

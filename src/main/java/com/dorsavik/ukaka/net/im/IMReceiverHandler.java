@@ -42,7 +42,7 @@ public class IMReceiverHandler extends SimpleChannelInboundHandler<String> {
      */
     private String mChannelId = NoChannelId;
     private String mSid = "";
-    private ChannelHandlerContext channelCtx;
+    private volatile ChannelHandlerContext channelCtx;
     private boolean mOpenStream;
 
     public IMReceiverHandler(String sid) {
@@ -278,22 +278,23 @@ public class IMReceiverHandler extends SimpleChannelInboundHandler<String> {
      */
     boolean sendMessage(String msg) {
         boolean rs = true;
+        ChannelHandlerContext ctx = channelCtx;
         String desc = "im未连接: ";
         if (!APPUtils.isNetworkAvailable(App.mContext)) {
             rs = false;
             desc = "没有网络: ";
             ToastUtil.showToast(App.mContext, "网络不给力");
         }
-        if (channelCtx == null || !mOpenStream) {
+        if (ctx == null || !mOpenStream) {
             rs = false;
             desc = "im未连接: ";
             ToastUtil.showToast(App.mContext, "服务器连接异常，尝试重连中...");
-            if (channelCtx == null) {
+            if (ctx == null) {
                 IMClient.getIns().start(Account.curSid());
             }
         }
         if (rs) {
-            channelCtx.writeAndFlush(msg + "\n");
+            ctx.writeAndFlush(msg + "\n");
             LogService.writeLogx(msg);
         } else {
             LogService.writeLogx(desc + msg);
