@@ -374,10 +374,10 @@ class QQShareActivity : BaseShareActivity(), IUiListener  {
                                 this@QQShareActivity,
                                 shareParams!!.imageUrl, System.currentTimeMillis().toString() + ".png",
                                 object : HttpDownloadAdapter() {
-                                    // A failed download finishes without posting a ShareRespond.
+                                    // A failed download answers as an error (code 3).
                                     override fun onDownloadFail(file: File?, e: Throwable?) {
                                         super.onDownloadFail(file, e)
-                                        finish()
+                                        shareCallBack(e, 3)
                                     }
 
                                     override fun onDownloadSuccess(file: File?) {
