@@ -24,8 +24,6 @@ public class QiniuUpload implements IUpload {
 			.recorder(null) // 分片上传时，已上传片记录器
 			.recorder(null, null)
 			.zone(FixedZone.zone2).build();
-	private String key;
-	private IUploadCallback callback;
 	private final Type uploadType;
 
 	public QiniuUpload(String url, Type uploadType) {
@@ -47,9 +45,6 @@ public class QiniuUpload implements IUpload {
 		if (TextUtils.isEmpty(filePath)) {
 			return;
 		}
-		// putWithToken reads these fields, so they are set again for this call when its token arrives.
-		this.callback = callback;
-		this.key = key;
 		TalreraRequestParams params = new TalreraRequestParams(url);
 		params.add("type", uploadType.type);
 		params.add("ext", uploadType.ext);
@@ -62,9 +57,7 @@ public class QiniuUpload implements IUpload {
 			@Override
 			public void onSucceed(TalreraResponse<QiniuInfo> response) {
 				QiniuInfo info = response.get();
-				QiniuUpload.this.key = key;
-				QiniuUpload.this.callback = callback;
-				putWithToken(filePath, info);
+				putWithToken(key, filePath, info, callback);
 			}
 
 			@Override
@@ -79,8 +72,7 @@ public class QiniuUpload implements IUpload {
 	 * @param filePath 要上传的文件路径
 	 * @param info 含上传token的信息
 	 */
-	private void putWithToken(String filePath, QiniuInfo info) {
-		final IUploadCallback callback = this.callback;
+	private void putWithToken(String key, String filePath, QiniuInfo info, final IUploadCallback callback) {
 		// A null token response ends here silently, with no callback.
 		if (TextUtils.isEmpty(filePath)) {
 			return;
