@@ -93,7 +93,7 @@ public class AddressListActivity extends BaseActivity {
         // address id in arg, read as an int.
         if (msgType == 1026 || msgType == 1030) {
             if (msgType == 1030) {
-                selectedAddressId = (int) event.arg;
+                selectedAddressId = event.arg;
             }
             loadAddresses();
         }
@@ -149,7 +149,7 @@ public class AddressListActivity extends BaseActivity {
                     finish();
                     return;
                 }
-                onEditClick((Address) address, v);
+                onEditClick(address, v);
             }
         };
     }

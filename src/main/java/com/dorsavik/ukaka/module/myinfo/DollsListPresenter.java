@@ -20,9 +20,6 @@ public class DollsListPresenter extends IUserDollsMVP.Presenter {
     //我的战绩
     @Override
     public void requestGetGameRecord(int mPageNo, int mPageSize) {
-        // module is cast to this contract's model to reach its record requests. Any other model
-        // type here throws ClassCastException.
-        IUserDollsMVP.Model module = (IUserDollsMVP.Model) this.module;
         module.requestGetGameRecord(mPageNo, mPageSize).enqueue(new NetCallback<BaseEntity<DollsRecordEntity>>(new BaseCallBack<BaseEntity<DollsRecordEntity>>() {
             @Override
             public void onResult(BaseEntity<DollsRecordEntity> result, int resultCode) {
@@ -45,7 +42,6 @@ public class DollsListPresenter extends IUserDollsMVP.Presenter {
     //我的申诉记录
     @Override
     public void requestGetAppealRecord(String sessionId) {
-        IUserDollsMVP.Model module = (IUserDollsMVP.Model) this.module;
         // Handled like the game record request: a 200 with data goes to showGetGameRecord, and
         // anything else goes to showLoadFail.
         module.requestGetAppealRecord(sessionId).enqueue(new NetCallback<BaseEntity<DollsRecordEntity>>(new BaseCallBack<BaseEntity<DollsRecordEntity>>() {

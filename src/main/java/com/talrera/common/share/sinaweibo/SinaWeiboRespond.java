@@ -35,7 +35,7 @@ public class SinaWeiboRespond extends Activity implements WbShareCallback {
         super.onCreate(savedInstanceState);
         shareManager = ShareManager.getInstance();
         // Both the share and its config are looked up under the "sinaweibo" key.
-        Share share = (Share) shareManager.getShares().get("sinaweibo");
+        Share share = shareManager.getShares().get("sinaweibo");
         share.initParams(this, shareManager.getConfig("sinaweibo"));
         share.sendRequest(this, shareManager.getWeiboParams());
     }
