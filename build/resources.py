@@ -13,7 +13,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.dorsavik.ukaka"
 OWN_PACKAGES = ["com.talrera.compose", "com.talrera.common", "com.dorsavik.push"]
 # The given pieces of R, out of javac: their values are kept through --stable-ids.
-GIVEN_R = ["src/main/java/com/dorsavik/ukaka/R.java", "src/main/java/com/dorsavik/ukaka/R.2.java",
+GIVEN_R = ["src/main/java/com/dorsavik/ukaka/R.java",
            "src/main/java/com/dorsavik/ukaka/R.3.java", "src/main/java/com/talrera/compose/R.java",
            "src/main/java/com/dorsavik/push/R.java"] + sorted(glob.glob("src/main/java/androidx/lifecycle/**/R.java", recursive=True))
 # Assets read through openFd must be stored uncompressed.
