@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import de.greenrobot.event.EventBus;
 import standin.ServerState;
 
-/** Job 23's checks: the new-address screen refuses each missing or wrong field with its message. */
+/** The new-address screen refuses each missing or wrong field with its message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class AddressRulesTest {

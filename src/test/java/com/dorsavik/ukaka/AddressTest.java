@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 23: me tab -> 收货地址: an address is added (region from the picker), edited and deleted. */
+/** Me tab -> 收货地址: an address is added (region from the picker), edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class AddressTest {

@@ -64,7 +64,7 @@ public final class AppHost {
     }
 
     /**
-     * Job 4's path: an account saved by an earlier login (here a user the game-server stand-in
+     * The saved-account path: an account saved by an earlier login (here a user the game-server stand-in
      * logs in) and the start questions answered, then the launcher: the app goes home and logs in
      * quietly.
      */
@@ -248,7 +248,7 @@ public final class AppHost {
         return null;
     }
 
-    /** On home: taps the machine-list row of this doll (job 5's way into a room). */
+    /** On home: taps the machine-list row of this doll (home's way into a room). */
     public void openMachine(String dollId) {
         androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
         int[] at = {-1};

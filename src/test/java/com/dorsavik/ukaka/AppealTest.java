@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerState;
 
-/** Job 25: me tab -> 游戏记录 lists a finished round; the user appeals it with a picture and sees it in the appeal list. */
+/** Me tab -> 游戏记录 lists a finished round; the user appeals it with a picture and sees it in the appeal list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class AppealTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 20: a doll won shows in the backpack (me tab -> 我的娃娃) and is turned into points. */
+/** A doll won shows in the backpack (me tab -> 我的娃娃) and is turned into points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class BackpackTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import standin.ServerState;
 
 /**
- * Job 17: charge tab -> a coin pack -> PayDialog (Alipay) -> the order stays unpaid until the test pays it; then the coins
+ * Charge tab -> a coin pack -> PayDialog (Alipay) -> the order stays unpaid until the test pays it; then the coins
  * rise and the dialog closes. A cashier page left by back before that ends its own payment, and a second pack paid in the
  * same visit goes the same way.
  */

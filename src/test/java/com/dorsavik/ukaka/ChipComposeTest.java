@@ -22,7 +22,7 @@ import java.util.List;
 
 import standin.ServerState;
 
-/** Job 21: enough chips of a doll, held in the backpack's chip page, are combined into the doll. */
+/** Enough chips of a doll, held in the backpack's chip page, are combined into the doll. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class ChipComposeTest {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import standin.ServerState;
 
-/** Job 21's rule: with fewer chips than the doll needs, the dialog sends the user to catch more and merges nothing. */
+/** With fewer chips than the doll needs, the dialog sends the user to catch more and merges nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class ChipRulesTest {

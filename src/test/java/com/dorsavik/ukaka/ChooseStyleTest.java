@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerState;
 
-/** Job 16: a doll with styles: the room lists them, a catch lets the user pick one, and the pick is kept for shipping. */
+/** A doll with styles: the room lists them, a catch lets the user pick one, and the pick is kept for shipping. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class ChooseStyleTest {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerState;
 
-/** Job 22's rule: with no address the commit screen asks for one and sends nothing. */
+/** With no address the commit screen asks for one and sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class CommitOrderRulesTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerState;
 
-/** Job 22: from the backpack, three kept dolls go to the default address free of postage. */
+/** From the backpack, three kept dolls go to the default address free of postage. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class CommitOrderTest {

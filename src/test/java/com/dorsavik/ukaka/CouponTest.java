@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 18: me tab -> 我的卡券 lists the user's coupons; one opens in its detail dialog, and 立即使用 goes to recharge. */
+/** Me tab -> 我的卡券 lists the user's coupons; one opens in its detail dialog, and 立即使用 goes to recharge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class CouponTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import standin.ServerState;
 
 /**
- * Job 12's rule: a draw waiting in the backpack cannot open from a sold-out pool (the code's
+ * A draw waiting in the backpack cannot open from a sold-out pool (the code's
  * error dialog shows and the draw stays); once the pool has a prize again, it opens to that prize.
  */
 @RunWith(RobolectricTestRunner.class)

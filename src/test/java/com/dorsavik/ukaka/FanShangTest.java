@@ -31,7 +31,7 @@ import java.util.List;
 import standin.ServerState;
 
 /**
- * Job 12: entering a 一番赏 room shows its pool with what is left; a caught round opens one draw,
+ * Entering a 一番赏 room shows its pool with what is left; a caught round opens one draw,
  * which takes a prize from the pool; the pool then shows one fewer, and its record the draw.
  */
 @RunWith(RobolectricTestRunner.class)

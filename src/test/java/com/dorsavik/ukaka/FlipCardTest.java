@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 13: a flip-card room shows its board; the user picks a box with a won card and gets its prize. */
+/** A flip-card room shows its board; the user picks a box with a won card and gets its prize. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class FlipCardTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import standin.ServerState;
 
 /**
- * Job 33's give-up offer: giving up a hold on a room that offers a share for it (shareFreePlay 5)
+ * The give-up offer: giving up a hold on a room that offers a share for it (shareFreePlay 5)
  * brings CancelGameShareDialog; its share goes to WeChat Moments, and the share made earns the reward.
  */
 @RunWith(RobolectricTestRunner.class)

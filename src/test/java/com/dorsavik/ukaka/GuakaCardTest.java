@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerState;
 
-/** Job 15: after a catch in a scratch-card room the user hands in card numbers; taken or unknown ones are refused.
+/** After a catch in a scratch-card room the user hands in card numbers; taken or unknown ones are refused.
  * (Its own class: a second room entry in the same JVM does not open the room; see GuakaTest for the pool.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 15: a scratch-card room shows its pool and the records of earlier rounds. */
+/** A scratch-card room shows its pool and the records of earlier rounds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class GuakaTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 16: after a missed round the room shows the guarantee on offer, and tapping it shows how many catches are left. */
+/** After a missed round the room shows the guarantee on offer, and tapping it shows how many catches are left. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class GuaranteeTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerState;
 
-/** Job 26: me tab -> 我的高光 lists the video of a catch, it plays and pauses, is saved to a file, and a long press deletes it. */
+/** Me tab -> 我的高光 lists the video of a catch, it plays and pauses, is saved to a file, and a long press deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class HighlightTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import standin.ServerState;
 
 /**
- * Job 11: in a room with too few coins. A miss that leaves too few coins for another round holds
+ * In a room with too few coins. A miss that leaves too few coins for another round holds
  * the machine (霸机) and offers the small hold top-up (product type 3); the order stays unpaid
  * until the test pays it (QuickTopUpTest: the quick top-up).
  */
@@ -37,7 +37,7 @@ public class HoldMachineTest {
         ServerState.User user = missIntoHold(host, machine, "13800000111");
         assertEquals(user, machine.player);
         assertTrue(machine.holdUntil > System.currentTimeMillis());
-        host.save("job11-hold");
+        host.save("HoldMachineTest-hold");
         host.click(host.childDialog(SmallBajiDialog.class), R.id.v_alipay);
         assertTrue("hold order made", host.runUntil(() -> order(s, user, 3) != null, 10000));
         ServerState.PayOrder order = order(s, user, 3);

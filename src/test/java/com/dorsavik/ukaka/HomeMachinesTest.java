@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 5: home shows the server's categories and machines with prices; switching category and tapping a machine opens its room. */
+/** Home shows the server's categories and machines with prices; switching category and tapping a machine opens its room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class HomeMachinesTest {
@@ -59,7 +59,7 @@ public class HomeMachinesTest {
         home.getViewBinding().dollPager.setCurrentItem(1);
         assertTrue(host.runUntil(() -> home.getViewBinding().dollPager.getCurrentItem() == 1
                 && AppHost.findText(home.requireView(), "截图判定手办") != null, 10000));
-        host.save("job5-category");
+        host.save("HomeMachinesTest-category");
         assertTrue(home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeMachineFragment && f.isResumed()));
         assertEquals("60", price(AppHost.findText(home.requireView(), "截图判定手办")));
         // a machine with one room opens the room

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import standin.ServerState;
 
 /**
- * Job 8: a new user's home queues the register gift, then the limited offer; the offer is bought
+ * A new user's home queues the register gift, then the limited offer; the offer is bought
  * through payV2 and stays unpaid until the test pays it, then its coins are credited.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerState;
 
-/** Job 32's refusals: an empty, unknown or own code, and a second code once one is in, earn nothing. */
+/** An empty, unknown or own code, and a second code once one is in, earn nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class InviteRulesTest {

@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.ServerState;
 
-/** Job 32: me tab -> 邀请好友 (H5 page) -> its 填写邀请码 button -> InputInvitationCodeActivity: a friend's code ties both and pays both. */
+/** Me tab -> 邀请好友 (H5 page) -> its 填写邀请码 button -> InputInvitationCodeActivity: a friend's code ties both and pays both. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class InviteTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 28: home's customer-service button opens the kefu H5 page (PHP_API_URL view/kf) in WebViewActivity. */
+/** Home's customer-service button opens the kefu H5 page (PHP_API_URL view/kf) in WebViewActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class KefuTest {

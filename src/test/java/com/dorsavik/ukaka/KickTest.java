@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 4: a saved account starts signed in at home; a login elsewhere (IM conflict) sends it to login. */
+/** A saved account starts signed in at home; a login elsewhere (IM conflict) sends it to login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class KickTest {

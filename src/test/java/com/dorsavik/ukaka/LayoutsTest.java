@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issues 8 and 9: every layout of the app inflates in the app's theme, and each ViewBinding made
+ * Every layout of the app inflates in the app's theme, and each ViewBinding made
  * for a layout finds the views it binds (a missing id or another class fails its inflate).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import standin.ServerState;
 
 /**
- * Job 38: a log line goes through LogService into the signed-in user's file for the day
+ * A log line goes through LogService into the signed-in user's file for the day
  * (l_o_g/log_<userId>/<nowTime>_<userId>.txt), and UploadService uploads that folder's files and reports them.
  */
 @RunWith(RobolectricTestRunner.class)

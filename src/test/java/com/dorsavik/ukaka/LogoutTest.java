@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 30: the "me" tab -> settings -> log out, confirmed: back on the login screen, the session ended. */
+/** The "me" tab -> settings -> log out, confirmed: back on the login screen, the session ended. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class LogoutTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import standin.ServerState;
 
 /**
- * Job 14: entering a lucky-bag room shows the bag's levels and prizes and its (empty) record; a
+ * Entering a lucky-bag room shows the bag's levels and prizes and its (empty) record; a
  * caught round shows the prize drawn from the bag, which the bag's record then lists.
  */
 @RunWith(RobolectricTestRunner.class)

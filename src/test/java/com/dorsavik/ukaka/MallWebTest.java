@@ -29,7 +29,7 @@ import java.security.MessageDigest;
 import standin.ServerState;
 
 /**
- * Job 35: home tab 1 loads the mall page with the signed headers; the page's calls of the JS
+ * Home tab 1 loads the mall page with the signed headers; the page's calls of the JS
  * bridge "client" (Robolectric runs no JS, so they are made here as the page would) and its
  * app:// links reach the app.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 27: a system message pushed over IM is acked, raises home's badge, and shows under 通知消息 in the message center. */
+/** A system message pushed over IM is acked, raises home's badge, and shows under 通知消息 in the message center. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class MessagesTest {
@@ -49,7 +49,7 @@ public class MessagesTest {
         InformActivity inform = (InformActivity) host.current();
         assertTrue(host.runUntil(() -> AppHost.findText(inform.getWindow().getDecorView(), "您的小熊公仔已发出") != null, 5000));
         assertNotNull(AppHost.findText(inform.getWindow().getDecorView(), "发货通知"));
-        host.save("job27-inform");
+        host.save("MessagesTest-inform");
 
         // opened: the category is read, so home's badge goes
         assertTrue("read", host.runUntil(() -> dot.getVisibility() != View.VISIBLE, 5000));

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import standin.ServerState;
 
-/** Job 24: me tab -> 全部订单: a sent order shows its logistics and its receipt is confirmed. */
+/** Me tab -> 全部订单: a sent order shows its logistics and its receipt is confirmed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class OrdersTest {

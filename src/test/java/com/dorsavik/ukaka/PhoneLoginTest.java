@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import standin.GameServer;
 import standin.ServerState;
 
-/** Job 3: login screen → phone login → SMS code → home, signed in as the server's user for that phone. */
+/** Login screen → phone login → SMS code → home, signed in as the server's user for that phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class PhoneLoginTest {

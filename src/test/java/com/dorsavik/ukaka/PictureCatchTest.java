@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerState;
 
-/** Job 15: after a round on a picture-judged machine (catchType 11) the user hands in a frame of the game for judging.
+/** After a round on a picture-judged machine (catchType 11) the user hands in a frame of the game for judging.
  * (Its own class: one room entry per JVM.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 9: from home into a room by a machine tap, a round started over IM, steered, dropped, and its catch shown. */
+/** From home into a room by a machine tap, a round started over IM, steered, dropped, and its catch shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class PlayRoundTest {
@@ -51,7 +51,7 @@ public class PlayRoundTest {
         touch(room.rlBottom2.findViewById(R.id.iv_left));
         touch(room.rlBottom2.findViewById(R.id.iv_go));
         assertTrue("result shown", host.runUntil(() -> room.successDialog != null && room.successDialog.isAdded(), 10000));
-        host.save("job9-result");
+        host.save("PlayRoundTest-result");
         assertEquals(1, user.dolls.size());
 
         // The room's detail page: the doll's pictures under the guarantee text, then the catches, this one among them.

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 29: the "me" tab -> profile -> avatar page -> pick an avatar and save: the server keeps it. */
+/** The "me" tab -> profile -> avatar page -> pick an avatar and save: the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class ProfileTest {

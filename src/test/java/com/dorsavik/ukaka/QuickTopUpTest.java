@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 11: a start in a room with too few coins offers the quick top-up (type 0), unpaid until the test pays it. */
+/** A start in a room with too few coins offers the quick top-up (type 0), unpaid until the test pays it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class QuickTopUpTest {
@@ -38,7 +38,7 @@ public class QuickTopUpTest {
         host.runUntil(() -> false, 1500);
         room.getView().findViewById(R.id.rl_catch_doll).performClick();
         assertTrue("quick top-up offered", host.runUntil(() -> host.childDialog(QuickPayDialog.class) != null, 10000));
-        host.save("job11-quickpay");
+        host.save("QuickTopUpTest-quickpay");
         QuickPayDialog quick = host.childDialog(QuickPayDialog.class);
         android.view.View pay = quick.getDialog().findViewById(R.id.v_alipay).isShown()
                 ? quick.getDialog().findViewById(R.id.v_alipay) : quick.getDialog().findViewById(R.id.v_alipay_big);

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 37: a round cut off (the app closed mid-game) is offered on the next start; resuming goes back into its room. */
+/** A round cut off (the app closed mid-game) is offered on the next start; resuming goes back into its room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class RestoreGameTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 9's refusal: a machine whose doll ran out after the list loaded answers 1317, and home says so instead of opening the room. */
+/** The room refusal: a machine whose doll ran out after the list loaded answers 1317, and home says so instead of opening the room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class RoomGoneTest {

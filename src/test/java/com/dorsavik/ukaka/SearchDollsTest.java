@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 6: home's search finds dolls by name (or says none match) and a found doll opens its room. */
+/** Home's search finds dolls by name (or says none match) and a found doll opens its room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class SearchDollsTest {

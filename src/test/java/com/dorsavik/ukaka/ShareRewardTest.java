@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import standin.ServerState;
 
-/** Job 33: a share that the QQ app reports made earns the share reward (activity/share/shareSuccess). */
+/** A share that the QQ app reports made earns the share reward (activity/share/shareSuccess). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class ShareRewardTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import standin.ServerState;
 
 /**
- * Job 33: the invite page's JS share -> ShareDialog -> WeChat friend, with WeChat not installed:
+ * The invite page's JS share -> ShareDialog -> WeChat friend, with WeChat not installed:
  * the share is not made, no shareSuccess, no reward.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 1 with an account saved by an earlier login: the launcher goes home and logs in quietly. */
+/** The start with an account saved by an earlier login: the launcher goes home and logs in quietly. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class StartSignedInTest {

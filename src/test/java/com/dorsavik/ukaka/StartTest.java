@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the app starts from its launcher, through the privacy and clipboard questions, to login. */
+/** The app starts from its launcher, through the privacy and clipboard questions, to login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 15: when the guarantee is due on a machine where the player confirms the catch, claiming it (领取保送) ends the
+/** When the guarantee is due on a machine where the player confirms the catch, claiming it (领取保送) ends the
  * round as a catch and the card numbers are asked for. (Its own class: one room entry per JVM.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ServerState;
 
-/** Job 15: on a scratch machine where the player confirms the catch (lightEyeType 1), "no catch, go on" ends the round
+/** On a scratch machine where the player confirms the catch (lightEyeType 1), "no catch, go on" ends the round
  * as a miss and the machine waits for the player's next round. (Its own class: one room entry per JVM.) */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})

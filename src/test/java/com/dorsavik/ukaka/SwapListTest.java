@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 16: a room whose doll swaps up lists, on entering, what it swaps for and each one's details. */
+/** A room whose doll swaps up lists, on entering, what it swaps for and each one's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class SwapListTest {
@@ -40,7 +40,7 @@ public class SwapListTest {
         assertTrue(host.runUntil(() -> host.childDialog(ExchangeSmallForLargeDialog.class) != null
                 && AppHost.findText(window(host.childDialog(ExchangeSmallForLargeDialog.class)), "截图判定手办") != null, 10000));
         ExchangeSmallForLargeDialog swap = host.childDialog(ExchangeSmallForLargeDialog.class);
-        host.save("job16-swap");
+        host.save("SwapListTest-swap");
         RecyclerView list = swap.getDialog().findViewById(R.id.rv_data);
         assertTrue(AppHost.findText(list.getChildAt(0), "2") != null); // 80 points = 2 dolls of 40
         host.tap(list.getChildAt(0));

@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.ServerState;
 
-/** Job 10's room choice: a doll on two machines lists both, busy and free, and the free one is entered. */
+/** The room choice: a doll on two machines lists both, busy and free, and the free one is entered. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class SwitchRoomTest {

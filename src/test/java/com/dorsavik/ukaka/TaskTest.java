@@ -17,7 +17,7 @@ import java.time.LocalDate;
 
 import standin.ServerState;
 
-/** Job 19: home 签到 -> TaskActivity: sign in (SignSuccessDialog, coins added), then claim a finished task's reward. */
+/** Home 签到 -> TaskActivity: sign in (SignSuccessDialog, coins added), then claim a finished task's reward. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class TaskTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 7: the new-user area on home opens its themed doll list with the server's dolls of that theme. */
+/** The new-user area on home opens its themed doll list with the server's dolls of that theme. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class ThematicListTest {

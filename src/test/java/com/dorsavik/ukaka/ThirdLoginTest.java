@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 2: WeChat and Douyin login from the login screen. The test plays each app: a cancel leaves
+ * WeChat and Douyin login from the login screen. The test plays each app: a cancel leaves
  * the user on the login screen, free to try again; an agreement hands the app a code from the
  * sign-in stand-in, and the user reaches home as the server's user with the nickname given there.
  */

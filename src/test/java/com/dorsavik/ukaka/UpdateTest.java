@@ -25,7 +25,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /**
- * Job 30: the dispatcher offers a newer version, home shows the update dialog; its button downloads
+ * The dispatcher offers a newer version, home shows the update dialog; its button downloads
  * the file from the server into the app's storage and hands it to the installer through the FileProvider.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 
 import standin.ServerState;
 
-/** Job 33: a room share to WeChat Moments that WeChat reports made earns the share reward. */
+/** A room share to WeChat Moments that WeChat reports made earns the share reward. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class WeChatShareTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.ServerState;
 
 /**
- * Job 35's JS bridge "client" on a web page of the app (called here as the page's script would):
+ * The JS bridge "client" on a web page of the app (called here as the page's script would):
  * enterUrl hands the page the user's info, shareCopywriting copies the text, goToMall opens the
  * mall tab and pageBack leaves a page without history.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 33 on Weibo: the invite page's JS share -> ShareDialog -> Weibo -> the Weibo app reports the
+ * Sharing on Weibo: the invite page's JS share -> ShareDialog -> Weibo -> the Weibo app reports the
  * post made, and the page hears it through its share callback.
  */
 @RunWith(RobolectricTestRunner.class)

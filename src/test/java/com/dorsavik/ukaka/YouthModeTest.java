@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ServerState;
 
-/** Job 31: the "me" tab -> youth mode -> a 4-digit password turns it on; then a coin pack cannot be paid for. */
+/** The "me" tab -> youth mode -> a 4-digit password turns it on; then a coin pack cannot be paid for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class YouthModeTest {
