@@ -18,7 +18,7 @@ public class DollsAppealRecordPresenter extends IDollsAppealRecordMVP.Presenter 
             public void onCallback(BaseEntity<DollsAppealRecordInfo> result, int dataCode) {
                 // Only 200 counts as success. Every other code shows the load failure, and the
                 // view gets no data.
-                if (dataCode != 200) {
+                if (dataCode != HTTP_OK) {
                     mView.showLoadFail();
                     return;
                 }
@@ -32,7 +32,7 @@ public class DollsAppealRecordPresenter extends IDollsAppealRecordMVP.Presenter 
         module.requestDollsAppealDetail(id).enqueue(new Tcallback<BaseEntity<DollsAppealDetailInfo>>() {
             @Override
             public void onCallback(BaseEntity<DollsAppealDetailInfo> baseEntity, int dataCode) {
-                if (dataCode != 200) {
+                if (dataCode != HTTP_OK) {
                     mView.showLoadFail();
                     return;
                 }

@@ -25,7 +25,7 @@ public class DollsListPresenter extends IUserDollsMVP.Presenter {
             public void onResult(BaseEntity<DollsRecordEntity> result, int resultCode) {
                 // Failure means a non-200 code or a 200 with no data. Both end in showLoadFail, so
                 // the view never receives null.
-                if(resultCode == 200){
+                if(resultCode == HTTP_OK){
                     DollsRecordEntity entity = result.data;
                     if(entity!=null){
                         mView.showGetGameRecord(entity);
@@ -47,7 +47,7 @@ public class DollsListPresenter extends IUserDollsMVP.Presenter {
         module.requestGetAppealRecord(sessionId).enqueue(new NetCallback<BaseEntity<DollsRecordEntity>>(new BaseCallBack<BaseEntity<DollsRecordEntity>>() {
             @Override
             public void onResult(BaseEntity<DollsRecordEntity> result, int resultCode) {
-                if(resultCode == 200){
+                if(resultCode == HTTP_OK){
                     DollsRecordEntity entity = result.data;
                     if(entity!=null){
                         mView.showGetGameRecord(entity);
