@@ -645,8 +645,7 @@ public class ImageUtil {
         view.setDrawingCacheEnabled(true);
         view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         view.setDrawingCacheBackgroundColor(Color.WHITE);
-        Bitmap bitmap = viewToBitmap(view);
-        return bitmap;
+        return viewToBitmap(view);
     }
 
     public static void selectPicture(Activity activity, int requestCode) {

@@ -47,8 +47,7 @@ public class LimitTimer {
      * 到达限制条件前返回false,否则返回true
      */
     public boolean reachedSpot() {
-        boolean result = SystemClock.elapsedRealtime() - spotTime > duration;
-        return result;
+        return SystemClock.elapsedRealtime() - spotTime > duration;
     }
 
     /**

@@ -26,7 +26,6 @@ public class BizierEvaluator implements TypeEvaluator<PointF> {
         float y=onePow2*startValue.y+twoV*controlPoint.y+tPow2*endValue.y;
 
         // Coordinates are truncated toward zero to whole pixels.
-        PointF point=new PointF((int)x,(int)y);
-        return point;
+        return new PointF((int)x,(int)y);
     }
 }

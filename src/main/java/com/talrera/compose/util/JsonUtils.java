@@ -13,8 +13,7 @@ public class JsonUtils {
      */
     public static <T> T parseObject(String jsonStr, Class<T> cls) {
         try {
-            T result = gson.fromJson(jsonStr, cls);
-            return result;
+            return gson.fromJson(jsonStr, cls);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

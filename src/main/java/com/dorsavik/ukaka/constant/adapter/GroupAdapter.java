@@ -60,8 +60,7 @@ public abstract class GroupAdapter<K,T> extends RecyclerAdapter<Group<K, T>> {
             count += group.getCount(collapseCount) - 1;
         }
 
-        count = count + super.getItemCount();
-        return count;
+        return count + super.getItemCount();
     }
 
     @Override

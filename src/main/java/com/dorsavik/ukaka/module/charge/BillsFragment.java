@@ -120,8 +120,7 @@ public class BillsFragment extends AdapterFragment<BillsWrap.Bean> {
     }
     public String getSectionForPosition(int i) {
         long t = Long.parseLong(adapter.getItem(i).time);
-        String time = DateUtils.getFormatTime(1000L * t);
-        return time;
+        return DateUtils.getFormatTime(1000L * t);
     }
 
 

@@ -300,8 +300,7 @@ public class KefuActivity extends BaseActivity {
      */
     private boolean isChoiceMessage(String body) {
         if (!TextUtils.isEmpty(body)) {
-            boolean contain = body.contains("choice");
-            return contain;
+            return body.contains("choice");
         } else {
             return false;
         }

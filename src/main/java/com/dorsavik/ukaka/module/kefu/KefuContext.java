@@ -64,8 +64,7 @@ public class KefuContext {
             if (ext != null && ext.has("event")) {
                 JSONObject eventObj = ext.getJSONObject("event");
                 if (eventObj != null && eventObj.has("eventName")) {
-                    String name = eventObj.getString("eventName");
-                    return name;
+                    return eventObj.getString("eventName");
                 }
             }
         } catch (Exception e) {
