@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.talrera.compose.main.ComposeManager;
 import com.talrera.compose.net.HttpDownloadAdapter;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.module.main.ThemeResNames;
@@ -82,7 +83,7 @@ public class DownloadService extends IntentService {
                                 // If any expected file is missing after unzipping, no event is
                                 // posted and the UI is not told.
                                 if (new ThemeResNames("theme1").containsAllFiles()) {
-                                    EventBus.getDefault().post(MsgEvent.obtain(1024));
+                                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_RES_READY));
                                 }
                             });
                         }

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.FloatIconBean;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.util.ALDisplayMetricsManager;
@@ -164,7 +165,7 @@ public class DisplayAdsView extends FrameLayout {
                 // event fires once per load.
                 if (!isCountdownFinished) {
                     isCountdownFinished = true;
-                    EventBus.getDefault().post(MsgEvent.obtain(2045));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_FLOAT_ICON));
                 }
             }
         };

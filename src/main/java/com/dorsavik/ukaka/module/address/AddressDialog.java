@@ -31,6 +31,7 @@ import com.dorsavik.ukaka.bean.address.County;
 import com.dorsavik.ukaka.bean.address.District;
 import com.dorsavik.ukaka.bean.address.Province;
 import com.dorsavik.ukaka.bean.address.TownEntity;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder;
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter;
 import com.dorsavik.ukaka.module.app.MsgEvent;
@@ -246,7 +247,7 @@ public class AddressDialog extends CompatDialog {
             addrData.townId = townData.getId();
         }
 
-        EventBus.getDefault().post(MsgEvent.obtain(1031, addrData));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ADDR_DONE, addrData));
         // submit can run from the town-list callback, which may arrive after the dialog's state is
         // saved. There, a plain dismiss() would throw.
         dismissAllowingStateLoss();

@@ -16,6 +16,7 @@ import com.talrera.compose.net.Tcallback;
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.address.Address;
 import com.dorsavik.ukaka.bean.address.AddressWrap;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder;
 import com.dorsavik.ukaka.constant.adapter.LinearDivider;
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter;
@@ -89,10 +90,10 @@ public class AddressListActivity extends BaseActivity {
     @Override
     public void onEventMainThread(MsgEvent event) {
         int msgType = event.what;
-        // Both 1026 (posted after a delete here) and 1030 reload the list. Only 1030 carries an
+        // Both EVENT_ADDR_DEL (posted after a delete here) and EVENT_ADDR_ALTER reload the list. Only EVENT_ADDR_ALTER carries an
         // address id in arg, read as an int.
-        if (msgType == 1026 || msgType == 1030) {
-            if (msgType == 1030) {
+        if (msgType == MyConstants.EVENT_ADDR_DEL || msgType == MyConstants.EVENT_ADDR_ALTER) {
+            if (msgType == MyConstants.EVENT_ADDR_ALTER) {
                 selectedAddressId = event.arg;
             }
             loadAddresses();
@@ -182,7 +183,7 @@ public class AddressListActivity extends BaseActivity {
                     adapter.removeItem(item);
                     adapter.notifyDataSetChanged();
                     //通知其他界面刷新
-                    EventBus.getDefault().post(MsgEvent.obtain(1026, Integer.valueOf(item.addressId)));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ADDR_DEL, Integer.valueOf(item.addressId)));
                 }
             }
         }.acceptNullData(true));

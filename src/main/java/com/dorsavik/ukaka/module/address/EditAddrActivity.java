@@ -14,6 +14,7 @@ import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.address.Address;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.module.base.BaseActivity;
@@ -163,7 +164,7 @@ public class EditAddrActivity extends BaseActivity {
                     // A new address posts 0 because its server id is not known here.
                     int addressId = editing ? address.addressId : 0;
                     // 1030: address saved
-                    EventBus.getDefault().post(MsgEvent.obtainInt(1030, addressId));
+                    EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_ADDR_ALTER, addressId));
                     finish();
                 }
             }
@@ -200,7 +201,7 @@ public class EditAddrActivity extends BaseActivity {
     @Override
     public void onEventMainThread(MsgEvent event) {
         // 1031: region picked in AddressDialog
-        if (event.what == 1031) {
+        if (event.what == MyConstants.EVENT_ADDR_DONE) {
             // The event object must be an Address; only region fields are copied, so name, phone
             // and addressId stay.
             Address newAddress = (Address) event.obj;
@@ -256,7 +257,7 @@ public class EditAddrActivity extends BaseActivity {
                         dismissLoadingProgress();
                         if (id > 0) {
                             // 1026: address deleted
-                            EventBus.getDefault().post(MsgEvent.obtain(1026, address.addressId));
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ADDR_DEL, address.addressId));
                             finish();
                         }
                     }

@@ -674,9 +674,9 @@ public class App extends Hilt_App implements StartupActivityMarker {
         // Posts event code 1018 carrying whether the active network is connected.
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             LogService.writeLog(mContext, "网络已正常连接");
-            EventBus.getDefault().post(MsgEvent.obtain(1018, Boolean.TRUE));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_NETWORK_CHANGE, Boolean.TRUE));
         } else {
-            EventBus.getDefault().post(MsgEvent.obtain(1018, Boolean.FALSE));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_NETWORK_CHANGE, Boolean.FALSE));
             LogService.writeLog(mContext, "网络已断开连接");
         }
     }
@@ -857,7 +857,7 @@ public class App extends Hilt_App implements StartupActivityMarker {
                         //需要更新
                         if (dispatcher.versionInfo != null && (APPUtils.needUpdate(rb.data.versionInfo.newestVersion) || rb.data.versionInfo.mustUpdate == 2)) {
                             MMKV.defaultMMKV().encode("update_version", rb.data.versionInfo.newestVersion);
-                            EventBus.getDefault().postSticky(MsgEvent.obtain(1008, dispatcher.versionInfo));
+                            EventBus.getDefault().postSticky(MsgEvent.obtain(MyConstants.EVENT_APP_UPDATE, dispatcher.versionInfo));
                         } else {
                             MMKV.defaultMMKV().encode("update_version", curVersion);
                         }

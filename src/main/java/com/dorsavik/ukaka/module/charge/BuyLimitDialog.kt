@@ -14,6 +14,7 @@ import com.dorsavik.ukaka.R
 import com.dorsavik.ukaka.bean.BuyLimitInfo
 import com.dorsavik.ukaka.bean.CountDownInfo
 import com.dorsavik.ukaka.bean.account.Account
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.databinding.DialogBuyLimitBinding
 import com.dorsavik.ukaka.module.app.App
 import com.dorsavik.ukaka.module.base.BaseActivity
@@ -133,7 +134,7 @@ class BuyLimitDialog : CompatDialogK<DialogBuyLimitBinding?>(), View.OnClickList
             }
             v?.id == R.id.iv_close -> {
                 //取消按钮
-                EventBus.getDefault().post(BuyLimitInfo(2049, true))
+                EventBus.getDefault().post(BuyLimitInfo(MyConstants.EVENT_BUY_LIMIT_SHOWING, true))
                 this.dismissAllowingStateLoss()
             }
         }
@@ -149,7 +150,7 @@ class BuyLimitDialog : CompatDialogK<DialogBuyLimitBinding?>(), View.OnClickList
                     if (isSuc) {
                         App.myAccount.data.amount = data?.coin
                         EventBus.getDefault().post(App.myAccount) //刷新余额
-                        EventBus.getDefault().post(BuyLimitInfo(2048)) //隐藏倒计时按钮
+                        EventBus.getDefault().post(BuyLimitInfo(MyConstants.EVENT_REFRESH_LIMIT_CHARGE)) //隐藏倒计时按钮
                         this@BuyLimitDialog.dismissAllowingStateLoss()
                     }
                 }
@@ -175,10 +176,10 @@ class BuyLimitDialog : CompatDialogK<DialogBuyLimitBinding?>(), View.OnClickList
         // 2050 carries countdown ticks with the remaining count, and 2048 closes the dialog. The
         // success handler posts 2048 as well.
         when (buyLimitInfo.what) {
-            2050 -> {
+            MyConstants.EVENT_BUY_LIMIT_TEXT -> {
                 showCountAndTime(buyLimitInfo.time, buyLimitInfo.count)
             }
-            2048 -> {
+            MyConstants.EVENT_REFRESH_LIMIT_CHARGE -> {
                 this.dismissAllowingStateLoss()
             }
         }
@@ -275,7 +276,7 @@ class BuyLimitDialog : CompatDialogK<DialogBuyLimitBinding?>(), View.OnClickList
 
             binding.ivClose.setOnClickListener {
                 APPUtils.uploadEvent("home_Time_limit_close")
-                EventBus.getDefault().post(BuyLimitInfo(2049, true))
+                EventBus.getDefault().post(BuyLimitInfo(MyConstants.EVENT_BUY_LIMIT_SHOWING, true))
                 this@BuyLimitDialog.dismissAllowingStateLoss()
             }
         }

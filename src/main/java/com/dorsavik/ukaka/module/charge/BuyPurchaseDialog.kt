@@ -25,6 +25,7 @@ import com.dorsavik.ukaka.bean.FreeRoomInfo
 import com.dorsavik.ukaka.bean.MiniPaySuccess
 import com.dorsavik.ukaka.bean.account.Account
 import com.dorsavik.ukaka.bean.live.WaWaListInfo
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.constant.adapter.LinearDivider
 import com.dorsavik.ukaka.databinding.DialogBuyPurchaseBinding
 import com.dorsavik.ukaka.module.app.App
@@ -91,7 +92,7 @@ class BuyPurchaseDialog : CompatDialogK<DialogBuyPurchaseBinding>(), View.OnClic
         binding.vMore.setOnClickListener(this)
         binding.vClose.setOnClickListener {
             APPUtils.uploadEvent("home_Discount_close")
-            EventBus.getDefault().post(MsgEvent.obtain(2044))
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOW_POPIMG))
             dismissAllowingStateLoss()
         }
         binding.ivCatch.setOnClickListener {

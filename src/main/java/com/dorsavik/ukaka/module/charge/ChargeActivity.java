@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorsavik.ukaka.R;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.view.AnnounceView;
 import com.dorsavik.ukaka.view.ShapeText;
@@ -58,7 +59,7 @@ public class ChargeActivity extends Hilt_ChargeActivity {
     public void initData() {
         // A missing extra falls back to 1, not to the field's initial 0.
         type = getIntent().getIntExtra("type", 1);
-        EventBus.getDefault().post(MsgEvent.obtain(2066));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_RECHARGE_AWARD_CLEAN));
         ChargeFragment fragment = ChargeFragment.newInstance(type);
         // commitAllowingStateLoss does not throw if state was already saved, but the transaction
         // can then be lost on restore.

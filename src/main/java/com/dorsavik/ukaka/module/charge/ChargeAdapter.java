@@ -15,6 +15,7 @@ import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.ChargeBean;
 import com.dorsavik.ukaka.bean.CouponWrap;
 import com.dorsavik.ukaka.bean.pay.ChargeBaseBean;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder;
 import com.dorsavik.ukaka.constant.adapter.Gdm;
 import com.dorsavik.ukaka.constant.adapter.LinearDivider;
@@ -330,7 +331,7 @@ public class ChargeAdapter extends RecyclerAdapter<ChargeBaseBean> {
 
                 @Override
                 public void onFinish() {
-                    EventBus.getDefault().post(MsgEvent.obtain(2043));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CHARGE_FLUSH));
                 }
             };
             timer.start();

@@ -21,6 +21,7 @@ import com.dorsavik.ukaka.bean.other.ChargeWardInfo
 import com.dorsavik.ukaka.bean.other.NotRechargeDataEntity
 import com.dorsavik.ukaka.bean.other.ZpInfo
 import com.dorsavik.ukaka.bean.pay.ChargeBaseBean
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.databinding.FrChargeBinding
 import com.dorsavik.ukaka.module.app.App
 import com.dorsavik.ukaka.module.app.AppConfig
@@ -438,11 +439,11 @@ class ChargeFragment : BaseKtFragment<FrChargeBinding>() {
      */
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            2043 -> request()
+            MyConstants.EVENT_CHARGE_FLUSH -> request()
 
-            2066 -> hideTask()
+            MyConstants.EVENT_RECHARGE_AWARD_CLEAN -> hideTask()
 
-            2024 -> if (isVisible) refresh(msg.obj as String)
+            MyConstants.EVENT_FLUSH_COIN -> if (isVisible) refresh(msg.obj as String)
         }
     }
 
@@ -610,14 +611,14 @@ class ChargeFragment : BaseKtFragment<FrChargeBinding>() {
             // ivChargeCoin starts from the current remaining time. The 2065 event lets dialogs
             // that are already open follow the same count.
             rechargeDataEntity?.leftTime = seconds
-            EventBus.getDefault().post(MsgEvent.obtainInt(2065, seconds.toInt()))
+            EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_RECHARGE_AWARD_TIMING, seconds.toInt()))
         }
 
         override fun onFinish() {
             ToastUtil.show("真可惜，您已错过任务奖励机会")
             hideTask()
             // 0 is posted after the task is hidden, so listeners see the final value.
-            EventBus.getDefault().post(MsgEvent.obtainInt(2065, 0))
+            EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_RECHARGE_AWARD_TIMING, 0))
         }
     }
 

@@ -3,6 +3,7 @@ package com.dorsavik.ukaka.module.charge
 import android.os.Bundle
 import android.view.View
 import com.dorsavik.ukaka.bean.other.NotRechargeDataEntity
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.databinding.DialogChargeExitBinding
 import com.dorsavik.ukaka.module.app.MsgEvent
 import com.dorsavik.ukaka.module.base.CompatDialogK
@@ -39,7 +40,7 @@ class ChargeTaskDialog : CompatDialogK<DialogChargeExitBinding>() {
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
             // countdown tick: arg is the remaining seconds
-            2065 -> {
+            MyConstants.EVENT_RECHARGE_AWARD_TIMING -> {
                 val num = msg.arg
                 // Reaching 0 closes the dialog directly, without handleClose, so
                 // showBeginChargeCoin is not called.

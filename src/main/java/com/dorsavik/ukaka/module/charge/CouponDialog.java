@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.CouponWrap;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder;
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter;
 import com.dorsavik.ukaka.module.app.MsgEvent;
@@ -72,7 +73,7 @@ public class CouponDialog extends CompatDialogB {
                 break;
             case R.id.tv_commit:
                 // Commit keeps the tapped selection on the shared objects and posts event 2032.
-                EventBus.getDefault().post(MsgEvent.obtain(2032));
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_DIALOG_COUPON));
                 break;
         }
         dismissAllowingStateLoss();

@@ -28,6 +28,7 @@ import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.ChargeBean;
 import com.dorsavik.ukaka.bean.CouponWrap;
 import com.dorsavik.ukaka.bean.account.Account;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.module.base.CompatDialogB;
@@ -184,7 +185,7 @@ public class PayDialog extends CompatDialogB {
     }
 
     public void onEventMainThread(MsgEvent event) {
-        if (event.what == 2032) {
+        if (event.what == MyConstants.EVENT_FLUSH_DIALOG_COUPON) {
             updateCouponSelection(selectedCouponType);
         }
     }

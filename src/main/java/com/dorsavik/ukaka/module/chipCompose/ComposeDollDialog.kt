@@ -11,6 +11,7 @@ import com.dorsavik.ukaka.R
 import com.dorsavik.ukaka.bean.account.Account
 import com.dorsavik.ukaka.bean.im.NextDollChangeIq
 import com.dorsavik.ukaka.bean.other.DollChipListInfo
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter
 import com.dorsavik.ukaka.databinding.DialogComposeDollBinding
@@ -118,8 +119,8 @@ class ComposeDollDialog : CompatDialogK<DialogComposeDollBinding>() {
                           // Any positive code counts as a successful merge.
                           if (code > 0) {
                             dialog.dismissAllowingStateLoss()
-                            EventBus.getDefault().post(MsgEvent.obtain(2006))
-                            EventBus.getDefault().post(MsgEvent.obtain(1014))
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_CHIP_COUNT))
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ORDER_FLUSH))
 
                             //合成成功弹窗
                             map["target_url"] = ComposeSuccessDialog::class.qualifiedName!!

@@ -15,6 +15,7 @@ import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.CouponEntity;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.module.base.CompatDialogB;
@@ -203,7 +204,7 @@ public class CouponDetailDialog extends CompatDialogB {
                                 // Only i > 0 counts as success. Any other result shows nothing.
                                 if (i > 0) {
                                     ToastUtil.show("返回成功!");
-                                    EventBus.getDefault().post(MsgEvent.obtain(1029));
+                                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_COUPON));
                                 }
                             }
                         }.acceptNullData(true));
@@ -252,7 +253,7 @@ public class CouponDetailDialog extends CompatDialogB {
                     if (baseEntity.data.containsKey("link")) {
                         String url = baseEntity.data.get("link");
                         APPUtils.jumpUrl(context, url);
-                        EventBus.getDefault().post(MsgEvent.obtain(1029));
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_COUPON));
                     }
                 }
             }

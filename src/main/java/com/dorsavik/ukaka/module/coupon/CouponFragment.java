@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.CouponEntity;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.LinearDivider;
 import com.dorsavik.ukaka.constant.adapter.OnLoadMoreListener;
 import com.dorsavik.ukaka.interfaces.BaseCallBack;
@@ -98,7 +99,7 @@ public class CouponFragment extends RefreshFragment implements OnLoadMoreListene
     @Override
     public void onEventMainThread(MsgEvent msgEvent) {
         // CouponDetailDialog posts 1029 after a coupon is released or redeemed.
-        if (msgEvent.what == 1029) {
+        if (msgEvent.what == MyConstants.EVENT_FLUSH_COUPON) {
             onRefresh();
         }
     }

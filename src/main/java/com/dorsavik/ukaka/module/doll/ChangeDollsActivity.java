@@ -21,6 +21,7 @@ import com.dorsavik.ukaka.bean.OrderDetailWrap;
 import com.dorsavik.ukaka.bean.SendChangeGoodsInfo;
 import com.dorsavik.ukaka.bean.other.DollsExchangeInfo;
 import com.dorsavik.ukaka.bean.other.ExchangePlan;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.LinearDivider;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.module.base.BaseActivity;
@@ -239,13 +240,13 @@ public class ChangeDollsActivity extends BaseActivity implements BaseQuickAdapte
                    int count=info.data.count;
 
                     ToastUtil.showToast(ChangeDollsActivity.this, info.msg);
-                    EventBus.getDefault().post(MsgEvent.obtain(1014));
-                    EventBus.getDefault().post(2039);
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ORDER_FLUSH));
+                    EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_LIST);
                     // The event posted depends on the count returned by the server.
                     if (count>0){
-                        EventBus.getDefault().post(2022);
+                        EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_DETAIL);
                     }else {
-                        EventBus.getDefault().post(2047);
+                        EventBus.getDefault().post(MyConstants.EVENT_FINISH_DETAIL);
                     }
 
                     finish();

@@ -11,6 +11,7 @@ import com.dorsavik.ukaka.R
 import com.dorsavik.ukaka.bean.other.ConvertGoods
 import com.dorsavik.ukaka.bean.other.DollsExchangeInfo
 import com.dorsavik.ukaka.bean.other.ExchangePlan
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder
 import com.dorsavik.ukaka.constant.adapter.LinearDivider
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter
@@ -74,7 +75,7 @@ class ChangeDollsNewDialog : CompatDialogK<DialogChangeDollsNewBinding>() {
                     // another try.
                     if (code > 0 && t != null) {
                         ToastUtil.show(t.msg)
-                        EventBus.getDefault().post(MsgEvent.obtain(2053))
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_DOLL_EXCHANGE))
                         dismissAllowingStateLoss()
                         // A remaining count of 0 leaves the order detail screen with nothing to
                         // show, so it is closed too.

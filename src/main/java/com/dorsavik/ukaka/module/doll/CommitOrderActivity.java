@@ -42,6 +42,7 @@ import com.dorsavik.ukaka.bean.other.ExpressEntity;
 import com.dorsavik.ukaka.bean.other.PhoneBind;
 import com.dorsavik.ukaka.bean.other.StyleDollWrap;
 import com.dorsavik.ukaka.bean.other.UserDollsEntity;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder;
 import com.dorsavik.ukaka.constant.adapter.Group;
 import com.dorsavik.ukaka.constant.adapter.GroupAdapter;
@@ -700,7 +701,7 @@ public class CommitOrderActivity extends BaseActivity {
         // The database update runs on the disk executor, off the main thread. The 1015 event is
         // posted before the screen closes.
         AppExecutors.diskIO().execute(this::markOrdersRead);
-        EventBus.getDefault().post(MsgEvent.obtain(1015));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOW_ORDER));
         finish();
     }
 
@@ -717,7 +718,7 @@ public class CommitOrderActivity extends BaseActivity {
     @Override
     public void onEventMainThread(MsgEvent event) {
         switch (event.what) {
-            case 2036: // 支付邮费
+            case MyConstants.EVENT_PAY_POSTAGE: // 支付邮费
                 PostageCoinItem item = (PostageCoinItem) event.obj;
                 // A null item means a plain payment, so the coin balance is checked only then.
                 if (item == null) {
@@ -730,13 +731,13 @@ public class CommitOrderActivity extends BaseActivity {
                 }
                 goPayExpress(item);
                 break;
-            case 2037:
+            case MyConstants.EVENT_COMMIT_ORDER_SUCCESS:
                 onSubmitSuccess();
                 break;
-            case 2053: // 刷新娃娃列表
+            case MyConstants.EVENT_DOLL_EXCHANGE: // 刷新娃娃列表
                 refreshDolls();
                 break;
-            case 1026: // 地址删除后
+            case MyConstants.EVENT_ADDR_DEL: // 地址删除后
                 int id = event.arg;
                 // The list resets only when the deleted address is the one in use.
                 if (address != null && address.addressId == id) {

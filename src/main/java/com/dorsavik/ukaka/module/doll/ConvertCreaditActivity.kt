@@ -15,6 +15,7 @@ import com.dorsavik.ukaka.bean.AdServiceInfo
 import com.dorsavik.ukaka.bean.DollWrap
 import com.dorsavik.ukaka.bean.account.Account
 import com.dorsavik.ukaka.bean.other.UserDollsEntity
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder
 import com.dorsavik.ukaka.constant.adapter.LinearDivider
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter
@@ -224,7 +225,7 @@ class ConvertCreaditActivity : BaseKtActivity<AcConvertCreditBinding>() {
                             )
                         }
                         .showAllowingLoss(supportFragmentManager, null)
-                    EventBus.getDefault().post(MsgEvent.obtain<Any?>(1014))
+                    EventBus.getDefault().post(MsgEvent.obtain<Any?>(MyConstants.EVENT_ORDER_FLUSH))
                     resetConfig()
                 }
             }.acceptNullData(true))

@@ -25,6 +25,7 @@ import com.dorsavik.ukaka.bean.account.Account;
 import com.dorsavik.ukaka.bean.live.WaWaListInfo;
 import com.dorsavik.ukaka.bean.other.FlipCardJCInfo;
 import com.dorsavik.ukaka.bean.other.UserDollsEntity;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder;
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter;
 import com.dorsavik.ukaka.constant.adapter.StagDivider;
@@ -303,12 +304,12 @@ public class DollChildFragment extends RefreshFragment implements ITwoBtnClickLi
     public void onEventMainThread(MsgEvent event) {
         // 1015, 1014 and 2053 reload the list from the start; 2046 only reloads the ad view.
         switch (event.what) {
-            case 1015:
-            case 1014:
-            case 2053:
+            case MyConstants.EVENT_SHOW_ORDER:
+            case MyConstants.EVENT_ORDER_FLUSH:
+            case MyConstants.EVENT_DOLL_EXCHANGE:
                 onRefresh();
                 break;
-            case 2046:
+            case MyConstants.EVENT_REFRESH_FLOAT_ICON_2:
                 loadDollAd();
                 break;
         }

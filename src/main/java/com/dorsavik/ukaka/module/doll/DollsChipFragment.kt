@@ -9,6 +9,7 @@ import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.net.Tcallback
 import com.dorsavik.ukaka.R
 import com.dorsavik.ukaka.bean.chip.DollChipBagInfo
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter
 import com.dorsavik.ukaka.constant.adapter.StagDivider
@@ -59,7 +60,7 @@ class DollsChipFragment : BaseKtFragment<FrDollChipBinding>() {
      * renamed.
      */
     fun onEventMainThread(msg: MsgEvent) {
-        if (msg.what == 1014) {
+        if (msg.what == MyConstants.EVENT_ORDER_FLUSH) {
             onRefresh()
         }
     }

@@ -19,6 +19,7 @@ import com.dorsavik.ukaka.bean.other.ConvertGoods;
 import com.dorsavik.ukaka.bean.other.DollsExchangeInfo;
 import com.dorsavik.ukaka.bean.other.ExchangePlan;
 import com.dorsavik.ukaka.bean.other.UserDollsEntity;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder;
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter;
 import com.dorsavik.ukaka.module.app.App;
@@ -174,10 +175,10 @@ public class ExchangeGoodActivity extends BaseActivity {
                 if (code > 0) {
                     ToastUtil.showToast(ExchangeGoodActivity.this, t.msg);
                     setResult(RESULT_OK);
-                    EventBus.getDefault().post(MsgEvent.obtain(1014));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ORDER_FLUSH));
                     if (onlyOne && isUbi) {
                         APPUtils.startActivity(ExchangeGoodActivity.this, DollActivity.class);
-                        EventBus.getDefault().post(MsgEvent.obtain(1022));
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOW_DOLL));
                     }
                     finish();
                 }

@@ -20,6 +20,7 @@ import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.PostageCoinItem;
 import com.dorsavik.ukaka.bean.account.Account;
 import com.dorsavik.ukaka.bean.other.ExpressEntity;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.module.base.CompatDialogB;
@@ -220,7 +221,7 @@ public class PayExpressDialog extends CompatDialogB {
                 // pick again and retry.
                 super.onPayDone(success, orderId, info);
                 if (success) {
-                    EventBus.getDefault().post(MsgEvent.obtain(2037));
+                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_COMMIT_ORDER_SUCCESS));
                     dismissAllowingStateLoss();
                 }
             }

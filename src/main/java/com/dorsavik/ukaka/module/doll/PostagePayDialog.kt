@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.dorsavik.ukaka.bean.PostageCoinItem
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.databinding.DialogPostagePayBinding
 import com.dorsavik.ukaka.kt.obtainMsg
 import com.dorsavik.ukaka.kt.obtainMsgAny
@@ -61,14 +62,14 @@ class PostagePayDialog : CompatDialogK<DialogPostagePayBinding>() {
             hideView(vb.spFreeContent, vb.ivJiao)
         }
         vb.spLeft.setOnClickListener {
-            vb.obtainMsg(2036)
+            vb.obtainMsg(MyConstants.EVENT_PAY_POSTAGE)
             dismissAllowingStateLoss()
         }
 
         vb.spRight.setOnClickListener {
             // Unlike the left button, this one attaches the item, which tells the receiver which
             // choice was made.
-            vb.obtainMsgAny(2036, postageItem)
+            vb.obtainMsgAny(MyConstants.EVENT_PAY_POSTAGE, postageItem)
             dismissAllowingStateLoss()
         }
     }

@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import com.dorsavik.ukaka.R
 import com.dorsavik.ukaka.bean.LotteryResultInfo
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.databinding.FrFanshangAnimationBinding
 import com.dorsavik.ukaka.interfaces.ITwoBtnClickListener
 import com.dorsavik.ukaka.module.app.MsgEvent
@@ -332,7 +333,7 @@ class FanShangAnimationFragment : CompatDialogK<FrFanshangAnimationBinding>() {
                             // Everything below runs only after the whole reveal has finished. The
                             // null-safe binding calls cover a view that has already been
                             // destroyed.
-                            EventBus.getDefault().post(MsgEvent.obtain(2040))
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_LOTTERY))
                             getViewBinding()?.spLeft?.isEnabled = true
                             getViewBinding()?.spRight?.isEnabled = true
                             getViewBinding()?.ivClose?.isEnabled = true

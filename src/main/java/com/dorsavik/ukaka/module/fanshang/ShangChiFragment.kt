@@ -13,6 +13,7 @@ import com.dorsavik.ukaka.bean.account.Account
 import com.dorsavik.ukaka.bean.im.NextDollChangeIq
 import com.dorsavik.ukaka.bean.other.EnterRoomInfo
 import com.dorsavik.ukaka.bean.other.FirstEndTimeVo
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.databinding.FrShangchiBinding
 import com.dorsavik.ukaka.module.app.App
 import com.dorsavik.ukaka.module.app.MsgEvent
@@ -202,7 +203,7 @@ class ShangChiFragment : BaseKtFragment<FrShangchiBinding>() {
      */
     fun onEventMainThread(event: MsgEvent) {
         when (event.what) {
-            2040 -> {
+            MyConstants.EVENT_FLUSH_LOTTERY -> {
                 canClick = true
                 reqData()
             }

@@ -11,6 +11,7 @@ import com.talrera.compose.kt.writeLog
 import com.talrera.compose.util.LogUtil
 import com.dorsavik.ukaka.R
 import com.dorsavik.ukaka.bean.other.FlipCardJCInfo
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.databinding.DialogFanpaiResultBinding
 import com.dorsavik.ukaka.interfaces.ITwoBtnClickListener
 import com.dorsavik.ukaka.module.app.MsgEvent
@@ -148,7 +149,7 @@ class FlipCardResultDialog : CompatDialogK<DialogFanpaiResultBinding>() {
                             super.onAnimationEnd(animation)
                             "显示翻牌奖励结果".writeLog()
                             hideView(binding.stub)
-                            EventBus.getDefault().post(MsgEvent.obtain(1014))
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ORDER_FLUSH))
                             // The countdown, and with it the auto-dismiss, runs only when a
                             // listener exists.
                             listener?.let { mTimer.start() }

@@ -16,6 +16,7 @@ import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.MachineBean;
 import com.dorsavik.ukaka.bean.RoomWrap;
 import com.dorsavik.ukaka.bean.live.WaWaListInfo;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder;
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter;
 import com.dorsavik.ukaka.module.app.App;
@@ -89,7 +90,7 @@ public class ChooseRoomDialog extends CompatDialogB {
 
                     ivFanshang.setVisibility(result.data.doll.catchType == 6 ? View.VISIBLE : View.GONE);
                 } else if (Math.abs(code) == 1321) {
-                    MsgEvent msgEvent = MsgEvent.obtain(2041);
+                    MsgEvent msgEvent = MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT);
                     EventBus.getDefault().post(msgEvent);
                 }
             }

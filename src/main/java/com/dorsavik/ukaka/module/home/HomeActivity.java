@@ -497,7 +497,7 @@ public class HomeActivity extends RefreshActivity
             }
         }, 10);
         if (typesChanged)
-            EventBus.getDefault().post(MsgEvent.obtain(1033));
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_KIND_CHANGE));
     }
 
     /**
@@ -984,16 +984,16 @@ public class HomeActivity extends RefreshActivity
     @Override
     public void onEventMainThread(MsgEvent msg) {
         switch (msg.what) {
-            case 2042:
+            case MyConstants.REFRESH_AMOUNT:
                 getMyCoin();
                 break;
-            case 2041:
+            case MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT:
                 if (pageAdapter.getCount() > 0) {
                     HomeMachineFragment fragment = pageAdapter.getItem(viewPager.getCurrentItem());
                     fragment.onRefresh();
                 }
                 break;
-            case 1018:
+            case MyConstants.EVENT_NETWORK_CHANGE:
                 Boolean connected = (Boolean) msg.obj;
                 LogUtil.d("---网络重连，刷新首页数据--");
                 // The home page refreshes only when the connection comes back after a disconnect
@@ -1003,11 +1003,11 @@ public class HomeActivity extends RefreshActivity
                 }
                 wasDisconnected = !connected;
                 break;
-            case 2002:
-            case 2045:
+            case MyConstants.EVENT_LOGIN:
+            case MyConstants.EVENT_REFRESH_FLOAT_ICON:
                 handleFloatIcon();
                 break;
-            case 2044:
+            case MyConstants.EVENT_SHOW_POPIMG:
                 List<ActInfo> actInfos = purchaseActs;
                 // The entry shows only when the first purchase activity has an image.
                 if (actInfos != null && actInfos.size() > 0&& !TextUtils.isEmpty(purchaseActs.get(0).getImage())) {
@@ -1015,7 +1015,7 @@ public class HomeActivity extends RefreshActivity
                     showView(cl_teh_layout);
                 }
                 break;
-            case 2056:
+            case MyConstants.EVENT_CHARGE_NEW_REG_SUCCESS:
                 refreshLimitBuy();
                 break;
         }

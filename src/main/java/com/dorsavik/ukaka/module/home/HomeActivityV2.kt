@@ -735,19 +735,19 @@ class HomeActivityV2 : BaseKtActivity<AcHomeV2Binding>() {
 
     override fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
-            2002 -> {
+            MyConstants.EVENT_LOGIN -> {
                 loginSwitch()
                 handleFloatIcon()
             }
 
-            2044 -> if (chargeList.isNotEmpty() && !TextUtils.isEmpty(chargeList[0].image)) {
+            MyConstants.EVENT_SHOW_POPIMG -> if (chargeList.isNotEmpty() && !TextUtils.isEmpty(chargeList[0].image)) {
                 viewBinding.apply {
                     ImageUtil.loadImg(this@HomeActivityV2, ivTehIcon, chargeList[0].image)
                     showView(clTehLayout)
                 }
             }
 
-            2045 -> handleFloatIcon()
+            MyConstants.EVENT_REFRESH_FLOAT_ICON -> handleFloatIcon()
         }
     }
 

@@ -31,6 +31,7 @@ import com.dorsavik.ukaka.bean.MachineBean;
 import com.dorsavik.ukaka.bean.MachineWrap;
 import com.dorsavik.ukaka.bean.NewUserThematic;
 import com.dorsavik.ukaka.bean.other.UserConversionInfo;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder;
 import com.dorsavik.ukaka.constant.adapter.LinearDivider;
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter;
@@ -249,7 +250,7 @@ public class HomeBannerFrag extends CompatFragment {
     @Override
     public void onEventMainThread(@NonNull MsgEvent msgEvent) {
         switch (msgEvent.what) {
-            case 2055:
+            case MyConstants.EVENT_REFRESH_HOME_SIGN:
                 onRefreshRequested();
                 break;
         }

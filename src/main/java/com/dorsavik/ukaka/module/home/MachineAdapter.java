@@ -22,6 +22,7 @@ import com.dorsavik.ukaka.bean.DollMarketingTag;
 import com.dorsavik.ukaka.bean.MachineBean;
 import com.dorsavik.ukaka.bean.RoomWrap;
 import com.dorsavik.ukaka.bean.live.WaWaListInfo;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder;
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter;
 import com.dorsavik.ukaka.module.app.App;
@@ -275,7 +276,7 @@ public class MachineAdapter extends RecyclerAdapter<MachineBean> {
                                     } else {
                                         // A failed request posts event 2041, which
                                         // MachineListFragment handles by refreshing its list.
-                                        EventBus.getDefault().post(MsgEvent.obtain(2041));
+                                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT));
                                     }
                                 }
                             });

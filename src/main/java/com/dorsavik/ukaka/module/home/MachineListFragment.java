@@ -13,6 +13,7 @@ import com.talrera.compose.net.Tcallback;
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.MachineBean;
 import com.dorsavik.ukaka.bean.MachineWrap;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.StagDivider;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.module.refresh.RefreshFragment;
@@ -62,7 +63,7 @@ public class MachineListFragment extends RefreshFragment {
     @Override
     public void onEventMainThread(MsgEvent event) {
         switch (event.what) {
-            case 2041:
+            case MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT:
                 //刷新娃娃机
                 onRefresh();
                 break;

@@ -35,6 +35,7 @@ import com.dorsavik.ukaka.bean.DollTypeWrap
 import com.dorsavik.ukaka.bean.account.Account
 import com.dorsavik.ukaka.bean.account.CoinEntity
 import com.dorsavik.ukaka.bean.im.RegisterPackage
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.databinding.FrMainBinding
 import com.dorsavik.ukaka.module.app.App
 import com.dorsavik.ukaka.module.app.MsgEvent
@@ -421,7 +422,7 @@ class MainFragment : BaseKtFragment<FrMainBinding>(), OnRefreshListener {
         }, 10)
         //发通知
         if (mDollKindChanged)
-            EventBus.getDefault().post(MsgEvent.obtain(1033))
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_KIND_CHANGE))
     }
 
     private fun updateView() {
@@ -589,7 +590,7 @@ class MainFragment : BaseKtFragment<FrMainBinding>(), OnRefreshListener {
     fun onEventMainThread(msg: MsgEvent) {
         when (msg.what) {
             // Event 2041 refreshes only the visible page.
-            2041 -> {
+            MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT -> {
                 refreshCurrentPage()
             }
         }

@@ -29,6 +29,7 @@ import com.talrera.compose.util.LUtils;
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.other.EventTypes;
 import com.dorsavik.ukaka.bean.other.WebShareParam;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.app.AppConfig;
 import com.dorsavik.ukaka.module.app.MsgEvent;
@@ -246,7 +247,7 @@ public class ShareDialog extends ExposedDialogFragment {
 
             ComposeManager.share(context, param);
         } else {
-            EventBus.getDefault().post(MsgEvent.obtainInt(1013, WECHAT));
+            EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_SHARED, WECHAT));
 
             ShareParams param = buildParams();
             param.shareType = "wx";
@@ -283,7 +284,7 @@ public class ShareDialog extends ExposedDialogFragment {
 
             shareImage(param, bitmapQzone,QZONE);
         } else {
-            EventBus.getDefault().post(MsgEvent.obtainInt(1013, QZONE));
+            EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_SHARED, QZONE));
 
             ShareParams param = buildParams();
             param.shareType = "qq";
@@ -331,7 +332,7 @@ public class ShareDialog extends ExposedDialogFragment {
             Bitmap bitmapQzone = customIcon == null ? BitmapFactory.decodeResource(context.getResources(), iconRes) :customIcon;
             shareImage(param, bitmapQzone,WEIBO);
         } else {
-            EventBus.getDefault().post(MsgEvent.obtainInt(1013, WEIBO));
+            EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_SHARED, WEIBO));
 
             ShareParams param = buildParams();
             param.shareType = "sina";

@@ -23,6 +23,7 @@ import com.hyphenate.helpdesk.easeui.UIProvider;
 import com.hyphenate.helpdesk.model.MessageHelper;
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.account.Account;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.module.base.MyContext;
@@ -199,7 +200,7 @@ public class KefuContext {
                     // closed, e.g. a stored 3 plus a batch of 2 gives 5, which is posted before it
                     // is saved.
                     int count = MMKV.defaultMMKV().decodeInt("kefu_m_c30", 0) + messages.size();
-                    EventBus.getDefault().post(MsgEvent.obtainInt(2003, count));
+                    EventBus.getDefault().post(MsgEvent.obtainInt(MyConstants.EVENT_KEFU_MSG, count));
                     MMKV.defaultMMKV().encode("kefu_m_c30", count);
                 }
                 // Only the first message of a batch notifies, and only while the app is not shown.

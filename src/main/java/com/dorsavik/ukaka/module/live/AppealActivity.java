@@ -35,6 +35,7 @@ import com.dorsavik.ukaka.bean.account.Account;
 import com.dorsavik.ukaka.bean.live.AppealEntity;
 import com.dorsavik.ukaka.bean.live.AppealGameRecord;
 import com.dorsavik.ukaka.bean.live.AppealListInfo;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.engine.PictureSelectorManager;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.base.BaseActivity;
@@ -354,7 +355,7 @@ public class AppealActivity extends BaseActivity {
                 if (id > 0) {
                     saveAccountTime();
                     ToastUtil.show(t.msg);
-                    EventBus.getDefault().post(2012);
+                    EventBus.getDefault().post(MyConstants.EVENT_FLUSH_CATCH_RECORD);
                     AppealActivity.this.finish();
                 }
             }
@@ -414,13 +415,13 @@ public class AppealActivity extends BaseActivity {
                 } else {
                     ToastUtil.show("请前往设置页面授权存储权限，才能使用该功能");
                 }
-                EventBus.getDefault().post(MsgEvent.obtain(2060));
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_PERMISSION));
             }
 
             @Override
             public void onDenied(List<String> permissions, boolean never) {
                 ToastUtil.show("请前往设置页面授权存储权限，才能使用该功能");
-                EventBus.getDefault().post(MsgEvent.obtain(2060));
+                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_PERMISSION));
             }
         });
     }

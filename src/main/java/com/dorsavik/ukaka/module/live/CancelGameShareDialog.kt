@@ -7,6 +7,7 @@ import com.dorsavik.ukaka.R
 import com.dorsavik.ukaka.bean.ShareSuccessInfo
 import com.dorsavik.ukaka.bean.account.Account
 import com.dorsavik.ukaka.bean.other.WebShareParam
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.databinding.DialogCancelGameShareBinding
 import com.dorsavik.ukaka.module.app.AppConfig
 import com.dorsavik.ukaka.module.app.MsgEvent
@@ -40,7 +41,7 @@ class CancelGameShareDialog : CompatDialogK<DialogCancelGameShareBinding>() {
         val what = msg.what
         // Event 2052 closes the dialog. State loss is allowed because the event can arrive after
         // onSaveInstanceState.
-        if (what == 2052) {
+        if (what == MyConstants.EVENT_SHARE_CLOSE_DIALOG) {
             dismissAllowingStateLoss()
         }
     }

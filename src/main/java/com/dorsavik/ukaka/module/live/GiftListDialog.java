@@ -21,6 +21,7 @@ import com.talrera.compose.util.ToastUtil;
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.MixDollDetail;
 import com.dorsavik.ukaka.bean.other.BaseBean;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.module.base.CompatDialog;
@@ -131,7 +132,7 @@ public class GiftListDialog extends CompatDialog {
                                                 return;
                                             }
                                             if (response.body().code == 200) {
-                                                EventBus.getDefault().post(MsgEvent.obtain(2059));
+                                                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SELECT_FINISH));
                                                 ToastUtil.show("选款成功，可前往我的娃娃列表查看");
                                                 dismissAllowingStateLoss();
                                             } else {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.databinding.DialogToastBinding
 import com.dorsavik.ukaka.module.app.MsgEvent
 import com.dorsavik.ukaka.module.base.CompatDialogK
@@ -49,10 +50,10 @@ class ToastDialogFragment : CompatDialogK<DialogToastBinding>() {
     fun onEventMainThread(event: MsgEvent) {
         // These event codes close the toast early
         when (event.what) {
-            2001,
-            2009,
-            2016,
-            2029 -> {
+            MyConstants.EVENT_CANCEL_WXPAY,
+            MyConstants.EVENT_HUAWEI_FAIL,
+            MyConstants.EVENT_ALIPAY_CANCEL,
+            MyConstants.EVENT_CLOSE_TOAST -> {
                 hideToast()
             }
         }

@@ -15,6 +15,7 @@ import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.account.Account;
 import com.dorsavik.ukaka.bean.live.WaWaListInfo;
 import com.dorsavik.ukaka.bean.other.EnterRoomInfo;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.app.AppConfig;
 import com.dorsavik.ukaka.module.app.MsgEvent;
@@ -86,9 +87,9 @@ public class WaWaLiveRoomActivity extends Hilt_WaWaLiveRoomActivity {
               }
               // Codes 1317, 8106 and 8108 all post event 2041. Only 1317 also shows the dialog,
               // and only when the context is a BaseActivity.
-              EventBus.getDefault().post(MsgEvent.obtain(2041));
+              EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT));
             } else if (t.code == 8106 || t.code == 8108) {
-              EventBus.getDefault().post(MsgEvent.obtain(2041));
+              EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT));
             }
           }
         }
@@ -347,7 +348,7 @@ public class WaWaLiveRoomActivity extends Hilt_WaWaLiveRoomActivity {
     // Event 2041 is posted if the doll changed during the visit, whether by IQ or by this
     // activity.
     if (MyContext.gameState.hasReceiveChangeDollIq || hasChangedDoll) {
-      EventBus.getDefault().post(MsgEvent.obtain(2041));
+      EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_MAIN_FLUSH_ONLY_CURRENT));
     }
     // The reset comes after hasReceiveChangeDollIq has been read.
     MyContext.gameState.resetRoom();

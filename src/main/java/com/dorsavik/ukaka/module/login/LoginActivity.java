@@ -526,13 +526,13 @@ public class LoginActivity extends Hilt_LoginActivity implements RadioGroup.OnCh
 
     @Override
     public void onEventMainThread(MsgEvent info) {
-        if (info.what == 2010) {
+        if (info.what == MyConstants.EVENT_BIND_CLOSE) {
             finish();
         }
     }
 
     public void onEventMainThread(Integer type) {
-        if (type == 2034) {
+        if (type == MyConstants.EVENT_CLOSE_LOGINACTIVITY) {
             finish();
         }
     }

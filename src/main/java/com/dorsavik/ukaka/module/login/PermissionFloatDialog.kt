@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.talrera.compose.bean.MsgEvent
 import com.dorsavik.ukaka.R
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.databinding.FrPermissionFloatBinding
 import com.dorsavik.ukaka.module.base.CompatDialogK
 
@@ -52,7 +53,7 @@ class PermissionFloatDialog : CompatDialogK<FrPermissionFloatBinding>() {
         when (event.what) {
 
             //关闭对话框
-            2060 -> {
+            MyConstants.EVENT_CLOSE_PERMISSION -> {
                 // Allowing state loss keeps an event that arrives after state is saved from
                 // throwing.
                 dismissAllowingStateLoss()

@@ -16,6 +16,7 @@ import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.util.LogUtil
 import com.dorsavik.ukaka.R
 import com.dorsavik.ukaka.bean.im.GameResultIq
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.databinding.DialogLuckBagSuccessBinding
 import com.dorsavik.ukaka.interfaces.ITwoBtnClickListener
 import com.dorsavik.ukaka.module.base.CompatDialogK
@@ -99,7 +100,7 @@ class LuckBagSuccessDialog : CompatDialogK<DialogLuckBagSuccessBinding>(), View.
                                 it.positive.isEnabled = true
                                 it.ivClose.isEnabled = true
 
-                                EventBus.getDefault().post(MsgEvent.obtain(2038))
+                                EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_FLUSH_FD_RECORD))
                             }
                         })
                         animSet.playTogether(

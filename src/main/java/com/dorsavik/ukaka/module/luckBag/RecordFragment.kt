@@ -9,6 +9,7 @@ import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.net.Tcallback
 import com.dorsavik.ukaka.R
 import com.dorsavik.ukaka.bean.other.LuckyBagRecordEntity
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter
 import com.dorsavik.ukaka.databinding.FrCustomRvBinding
@@ -59,7 +60,7 @@ class RecordFragment : BaseKtFragment<FrCustomRvBinding>() {
         when (event.what) {
             // LuckBagSuccessDialog posts 2038 when its buttons become active. The list reloads
             // from the refresh state.
-            2038 -> {
+            MyConstants.EVENT_FLUSH_FD_RECORD -> {
                 refresh()
             }
         }

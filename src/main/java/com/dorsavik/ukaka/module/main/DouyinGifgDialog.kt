@@ -7,6 +7,7 @@ import com.talrera.compose.bean.MsgEvent
 import com.dorsavik.ukaka.R
 import com.dorsavik.ukaka.bean.DyGiftBaseInfo
 import com.dorsavik.ukaka.bean.DyGiftBaseInfo.DouyinGift
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter
 import com.dorsavik.ukaka.databinding.DialogDouyinGifgBinding
@@ -83,7 +84,7 @@ class DouyinGifgDialog : CompatDialogK<DialogDouyinGifgBinding>() {
         }
         (binding.rvList.adapter as RecyclerAdapter<DouyinGift>).setNewData(info.awardVos)
 
-        EventBus.getDefault().post(MsgEvent.obtain(2042))
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.REFRESH_AMOUNT))
     }
 
 }

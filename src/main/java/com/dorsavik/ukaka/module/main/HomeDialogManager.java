@@ -17,6 +17,7 @@ import com.dorsavik.ukaka.bean.im.RegisterPackage;
 import com.dorsavik.ukaka.bean.live.BasicRewardEntity;
 import com.dorsavik.ukaka.bean.other.GameRestoreMode;
 import com.dorsavik.ukaka.bean.other.Version;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.module.base.BaseActivity;
 import com.dorsavik.ukaka.module.charge.BuyLimitDialog;
@@ -362,8 +363,8 @@ public class HomeDialogManager implements Runnable {
     }
 
     public void onEventMainThread(MsgEvent msgEvent) {
-        if (msgEvent.what == 1008) {
-            EventBus.getDefault().removeStickyEvent(MsgEvent.obtain(1008));
+        if (msgEvent.what == MyConstants.EVENT_APP_UPDATE) {
+            EventBus.getDefault().removeStickyEvent(MsgEvent.obtain(MyConstants.EVENT_APP_UPDATE));
             boolean needNotice = true;
             Version version = (Version) msgEvent.obj;
             //更新提示文案提前保存（每次都是最新的文案）

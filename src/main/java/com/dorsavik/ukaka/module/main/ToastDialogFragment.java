@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.other.EventTypes;
 import com.dorsavik.ukaka.bean.other.QueryProductOrderBean;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 
@@ -67,10 +68,10 @@ public class ToastDialogFragment extends ExposedDialogFragment {
     public void onEventMainThread(MsgEvent event){
         //订单查询相关事件到达后关闭提示
         switch (event.what) {
-            case 2001:
-            case 2009:
-            case 2016:
-            case 2029:
+            case MyConstants.EVENT_CANCEL_WXPAY:
+            case MyConstants.EVENT_HUAWEI_FAIL:
+            case MyConstants.EVENT_ALIPAY_CANCEL:
+            case MyConstants.EVENT_CLOSE_TOAST:
                 cancelAndDismiss()
                 ;
             break;

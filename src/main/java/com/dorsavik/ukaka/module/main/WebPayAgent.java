@@ -282,7 +282,7 @@ public class WebPayAgent {
                                 // A failed check sends a cancel notice only for WeChat payments.
                                 // Alipay and Huawei failures pass silently here.
                                 if (payState == 100) {
-                                    EventBus.getDefault().post(MsgEvent.obtain(2001));
+                                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CANCEL_WXPAY));
                                 }
                             }
                         }
@@ -326,7 +326,7 @@ public class WebPayAgent {
 
                             } else {
                                 if (payState == 100) {
-                                    EventBus.getDefault().post(MsgEvent.obtain(2001));
+                                    EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CANCEL_WXPAY));
                                 }
                             }
                         }
@@ -367,12 +367,12 @@ public class WebPayAgent {
                         queryOrder();
                         ToastUtil.showToast(activity, str);
                         MsgEvent cancelPay = new MsgEvent();
-                        cancelPay.what = 2017;
+                        cancelPay.what = MyConstants.EVENT_ALIPAY_SUCCESS;
                         cancelPay.obj = str;
                         EventBus.getDefault().post(cancelPay);
                     } else {
                         MsgEvent cancelPay = new MsgEvent();
-                        cancelPay.what = 2016;
+                        cancelPay.what = MyConstants.EVENT_ALIPAY_CANCEL;
                         // hasEgg is set only by the non-hold Alipay order response and is 0
                         // otherwise. It travels with the cancel event as its arg.
                         cancelPay.arg = hasEgg;
@@ -536,7 +536,7 @@ public class WebPayAgent {
                     } else {
                         // A body without data ends the attempt: 2029 is posted and the server's
                         // message is shown.
-                        EventBus.getDefault().post(MsgEvent.obtain(2029));
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_TOAST));
                         ToastUtil.showToast(activity, response.body().getMsg());
                         return;
                     }
@@ -579,7 +579,7 @@ public class WebPayAgent {
                         };
                         payThread.start();
                     } else {
-                        EventBus.getDefault().post(MsgEvent.obtain(2029));
+                        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CLOSE_TOAST));
                         ToastUtil.showToast(activity, response.body().getMsg());
                         return;
                     }
@@ -597,8 +597,8 @@ public class WebPayAgent {
         switch (msgEvent.what) {
             // Both the WeChat check failure (2001) and a non-success Alipay status (2016) end here
             // as a cancel.
-            case 2001:
-            case 2016:
+            case MyConstants.EVENT_CANCEL_WXPAY:
+            case MyConstants.EVENT_ALIPAY_CANCEL:
                 ToastUtil.showToast(App.mContext, "支付取消");
                 if (payForSuccess != null) {
                     // The argument is the event code, 2001 or 2016, not one of the 100, 200 or 300

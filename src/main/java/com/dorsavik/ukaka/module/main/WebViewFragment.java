@@ -436,11 +436,11 @@ public class WebViewFragment extends CompatFragment {
 		int what = event.what;
 		if (what == 2016) {//微信取消
 			mWebView.evaluateJavascript("app.pay_callback('0','weixin','支付取消')", null);
-		} else if (what == 2017) {//支付成功
+		} else if (what == MyConstants.EVENT_ALIPAY_SUCCESS) {//支付成功
 			mWebView.evaluateJavascript("app.pay_callback('1','alipay','支付成功')", null);
-		} else if (what == 2016) {//支付宝支付取消
+		} else if (what == MyConstants.EVENT_ALIPAY_CANCEL) {//支付宝支付取消
 			mWebView.evaluateJavascript("app.pay_callback('0','alipay','支付取消')", null);
-		} else if (what == 1018) {
+		} else if (what == MyConstants.EVENT_NETWORK_CHANGE) {
 			boolean isRegister = (boolean) event.obj;
 			if (isRegister) {//注册成功后刷新页面,获取用户积分
 				mWebView.reload();
@@ -688,7 +688,7 @@ public class WebViewFragment extends CompatFragment {
 		 */
 		@JavascriptInterface
 		public void refreshDollList() {
-			EventBus.getDefault().post(MsgEvent.obtain(1015));
+			EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHOW_ORDER));
 		}
 
 		/**
@@ -696,12 +696,12 @@ public class WebViewFragment extends CompatFragment {
 		 */
 		@JavascriptInterface
 		public void refreshOrder() {
-			EventBus.getDefault().post(2022);
+			EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_DETAIL);
 		}
 
 		@JavascriptInterface//刷新H5页面签到按钮状态
 		public void refreshSign(){
-			EventBus.getDefault().post(MsgEvent.obtain(2055));
+			EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_REFRESH_HOME_SIGN));
 		}
 
 		@JavascriptInterface

@@ -26,6 +26,7 @@ import com.dorsavik.ukaka.bean.AdLiteral;
 import com.dorsavik.ukaka.bean.AdServiceInfo;
 import com.dorsavik.ukaka.bean.other.DollsRecordEntity;
 import com.dorsavik.ukaka.bean.other.UserDollsEntity;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.base.BaseActivity;
 import com.dorsavik.ukaka.module.live.AppealActivity;
@@ -274,7 +275,7 @@ public class DollsRecordActivity extends BaseActivity<IUserDollsMVP.Model, Dolls
 
     public void onEventMainThread(Integer i) {
         // Only the event value 2012 triggers a reload. Other Integer events are ignored.
-        if (i == 2012) {
+        if (i == MyConstants.EVENT_FLUSH_CATCH_RECORD) {
             refresh();
         }
     }

@@ -27,6 +27,7 @@ import com.dorsavik.ukaka.bean.MyInfo;
 import com.dorsavik.ukaka.bean.MyInfoMenu;
 import com.dorsavik.ukaka.bean.account.Account;
 import com.dorsavik.ukaka.bean.other.EventTypes;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder;
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter;
 import com.dorsavik.ukaka.module.address.AddressListActivity;
@@ -548,7 +549,7 @@ public class MyInfoActivity extends BaseActivity {
     public void onEventMainThread(MsgEvent event) {
         // An event with what equal to 2046 reloads the floating ad; all other MsgEvents are
         // ignored.
-        if (event.what == 2046) {
+        if (event.what == MyConstants.EVENT_REFRESH_FLOAT_ICON_2) {
 
             loadFloatAd();
         }

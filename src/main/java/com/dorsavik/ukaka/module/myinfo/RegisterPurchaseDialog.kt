@@ -16,6 +16,7 @@ import com.dorsavik.ukaka.R
 import com.dorsavik.ukaka.bean.account.Account
 import com.dorsavik.ukaka.bean.im.RegisterPackage
 import com.dorsavik.ukaka.bean.live.WaWaListInfo
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.databinding.DialogRegisterPurchaseBinding
 import com.dorsavik.ukaka.module.app.App
 import com.dorsavik.ukaka.module.app.MsgEvent
@@ -243,7 +244,7 @@ class RegisterPurchaseDialog : CompatDialogK<DialogRegisterPurchaseBinding>(), V
                 live.jumpFrom = 1
                 context?.let { it1 -> WaWaLiveRoomActivity.start(it1, live) }
             }
-            EventBus.getDefault().post(MsgEvent.obtain(2056))
+            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_CHARGE_NEW_REG_SUCCESS))
             dismissAllowingStateLoss()
         }
         adjustUI(binding)

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.talrera.compose.bean.BaseEntity;
 import com.talrera.compose.net.Tcallback;
 import com.dorsavik.ukaka.R;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.base.CompatDialog;
 import com.dorsavik.ukaka.util.APPUtils;
@@ -100,7 +101,7 @@ public class CancelOrderDialog extends CompatDialog {
                         public void onCallback(BaseEntity<JSONObject> result, int code) {
                             if (code > 0) {
                                 ToastUtil.show("取消订单成功");
-                                EventBus.getDefault().post(2039);
+                                EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_LIST);
                                 dismissAllowingStateLoss();
                                 // The detail screen is closed only when it hosts this dialog,
                                 // because its order was just cancelled.

@@ -19,6 +19,7 @@ import com.dorsavik.ukaka.bean.OrderListBean;
 import com.dorsavik.ukaka.bean.TryOrderInfo;
 import com.dorsavik.ukaka.bean.other.OrderInfo;
 import com.dorsavik.ukaka.bean.other.UserDollsEntity;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder;
 import com.dorsavik.ukaka.constant.adapter.LinearDivider;
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter;
@@ -328,7 +329,7 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
             @Override
             public void onClick() {
                 // Posts the bare Integer 2039; subscribers match on that value.
-                EventBus.getDefault().post(2039);
+                EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_LIST);
             }
         });
         dialog2.showAllowingLoss(getChildFragmentManager(), null);

@@ -29,6 +29,7 @@ import com.dorsavik.ukaka.bean.OrderListBean;
 import com.dorsavik.ukaka.bean.TryOrderInfo;
 import com.dorsavik.ukaka.bean.other.OrderInfo;
 import com.dorsavik.ukaka.bean.other.UserDollsEntity;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder;
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter;
 import com.dorsavik.ukaka.module.app.App;
@@ -535,9 +536,9 @@ public class OrderDetailActivity extends BaseActivity {
      * through the check button.
      */
     public void onEventMainThread(Integer action) {
-        if (action == 2022) {// 刷新订单状态
+        if (action == MyConstants.EVENT_FLUSH_ORDER_DETAIL) {// 刷新订单状态
             loadOrderDetail(mOrder.submitId);
-        } else if (action == 2047) {//关闭订单详情页
+        } else if (action == MyConstants.EVENT_FINISH_DETAIL) {//关闭订单详情页
             finish();
         }
     }
@@ -545,7 +546,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     public void onEventMainThread(MsgEvent event) {
         // Unlike the 2022 event, this reloads the order id passed in the intent.
-        if (event.what == 2053) {
+        if (event.what == MyConstants.EVENT_DOLL_EXCHANGE) {
             loadOrderDetail(submitId);
         }
     }
@@ -575,7 +576,7 @@ public class OrderDetailActivity extends BaseActivity {
                     @Override
                     public void onClick() {
                         loadOrderDetail(mOrder.submitId);
-                        EventBus.getDefault().post(2039);
+                        EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_LIST);
                     }
                 });
                 dialog.showAllowingLoss(getSupportFragmentManager(), null);
@@ -672,7 +673,7 @@ public class OrderDetailActivity extends BaseActivity {
                     ToastUtil.show("确认地址成功");
                     // Event 2039 is posted after every address change or delete, before this
                     // screen reloads or closes.
-                    EventBus.getDefault().post(2039);
+                    EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_LIST);
                     loadOrderDetail(mOrder.submitId);
                 }
             }
@@ -685,7 +686,7 @@ public class OrderDetailActivity extends BaseActivity {
             public void onCallback(BaseEntity<JSONObject> result, int code) {
                 if (code > 0) {
                     ToastUtil.show("删除订单成功");
-                    EventBus.getDefault().post(2039);
+                    EventBus.getDefault().post(MyConstants.EVENT_FLUSH_ORDER_LIST);
                     finish();
                 }
             }

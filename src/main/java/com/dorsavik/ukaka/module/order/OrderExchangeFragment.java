@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.Unbinder;
 
 import com.dorsavik.ukaka.R;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.module.base.CompatFragment;
 import com.dorsavik.ukaka.util.APPUtils;
@@ -167,7 +168,7 @@ public class OrderExchangeFragment extends CompatFragment {
 
   public void onEventMainThread(Integer what){
     // This event refreshes only the first two pages.
-    if (what.intValue() == 2039){
+    if (what.intValue() == MyConstants.EVENT_FLUSH_ORDER_LIST){
       pageAdapter.getItem(0).refreshOnTypeChanged();
       pageAdapter.getItem(1).refreshOnTypeChanged();
     }

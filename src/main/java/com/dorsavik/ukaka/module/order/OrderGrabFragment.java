@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.Unbinder;
 
 import com.dorsavik.ukaka.R;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.module.base.CompatFragment;
 import com.dorsavik.ukaka.util.APPUtils;
@@ -159,7 +160,7 @@ public class OrderGrabFragment extends CompatFragment {
     public void onEventMainThread(Integer what) {
         // Only the value 2039 is handled. It refreshes the first two tabs, so pagerAdapter must
         // already exist when it arrives.
-        if (what == 2039) {
+        if (what == MyConstants.EVENT_FLUSH_ORDER_LIST) {
             pagerAdapter.getItem(0).refreshOnTypeChanged();
             pagerAdapter.getItem(1).refreshOnTypeChanged();
         }

@@ -6,6 +6,7 @@ import com.dorsavik.ukaka.bean.account.Account;
 import com.dorsavik.ukaka.bean.im.ConflictInfo;
 import com.dorsavik.ukaka.bean.im.Message;
 import com.dorsavik.ukaka.bean.im.PingBean;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.Xmlns;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.base.MyContext;
@@ -265,7 +266,7 @@ public class IMReceiverHandler extends SimpleChannelInboundHandler<String> {
             // write.
             mOpenStream = true;
             if (!TextUtils.isEmpty(MyContext.gameState.roomId)) {
-                EventBus.getDefault().post(1004);
+                EventBus.getDefault().post(MyConstants.EVENT_ENTERROOM_AGAIN);
             }
         }
 
