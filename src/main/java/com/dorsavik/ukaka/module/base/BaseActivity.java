@@ -516,7 +516,7 @@ public abstract class BaseActivity<M, P extends BasePresenter>
         // Show or hide goes straight to this activity's own handler. The float is only refreshed
         // while dialog "4" is absent or when it must be hidden.
         if (cuLimitPayDialog == null || !needShow) {
-            onEventMainThread(new BuyLimitInfo(2049, needShow));
+            onEventMainThread(new BuyLimitInfo(MyConstants.EVENT_BUY_LIMIT_SHOWING, needShow));
         }
 
         if (needShow) {
@@ -664,7 +664,7 @@ public abstract class BaseActivity<M, P extends BasePresenter>
      * shared timer. The other codes act only on the current activity.
      */
     public void onEventMainThread(BuyLimitInfo timeLimitInfo) {
-        if (timeLimitInfo.what == 2051) {
+        if (timeLimitInfo.what == MyConstants.EVENT_BUY_LIMIT_MAKE_TIMER) {
             if (TextUtils.equals(getClass().getSimpleName(), "HomeActivityV2")) {
                 makeBuyLimitTaskNext(timeLimitInfo.pop);
             }
@@ -676,13 +676,13 @@ public abstract class BaseActivity<M, P extends BasePresenter>
         }
 
         switch (timeLimitInfo.what) {
-            case 2049:
+            case MyConstants.EVENT_BUY_LIMIT_SHOWING:
                 showBuyLimitLayout(timeLimitInfo.pop);
                 break;
-            case 2048:
+            case MyConstants.EVENT_REFRESH_LIMIT_CHARGE:
                 refreshLimitCharge();
                 break;
-            case 2050:
+            case MyConstants.EVENT_BUY_LIMIT_TEXT:
                 showLimitData();
                 break;
         }
@@ -817,7 +817,7 @@ public abstract class BaseActivity<M, P extends BasePresenter>
             makeBuyLimitTaskNext(pop);
         } else {
             EventBus.getDefault().post(
-                    new BuyLimitInfo(2051, pop));
+                    new BuyLimitInfo(MyConstants.EVENT_BUY_LIMIT_MAKE_TIMER, pop));
         }
     }
 
@@ -1036,7 +1036,7 @@ public abstract class BaseActivity<M, P extends BasePresenter>
      * room. Statuses 3 to 5, 7 and 8 show the dialog, and the "GameRestore" tag stops duplicates.
      */
     public void onEventMainThread(MsgEvent event) {
-        if (event.what == 1018) {
+        if (event.what == MyConstants.EVENT_NETWORK_CHANGE) {
             boolean fromReceive = (boolean) event.obj;
             if (!fromReceive) return;
             if (Account.isSidInvalid() || !MyContext.isCurrentAct(this)) {
@@ -1133,14 +1133,14 @@ public abstract class BaseActivity<M, P extends BasePresenter>
 
         // 1 means not caught and 0 means caught. A room-first catch (4) takes priority even over a
         // miss, then tradingCatch 1 gives 3 and tradingCatch 2 gives 9.
-        int resultType = !bazhong ? 1 : 0;
+        int resultType = !bazhong ? SuccessFailDialog.DIALOG_FAIL : SuccessFailDialog.DIALOG_SUCCESS;
         //本房间第一只
         if (TextUtils.equals(result.hit.roomFirstCaught, "1")) {
-            resultType = 4;
+            resultType = SuccessFailDialog.DIALOG_ONE_CATCH;
         } else if (result.guaranteeCatch.tradingCatch == 1) {
-            resultType = 3;
+            resultType = SuccessFailDialog.DIALOG_BAOJIA;
         } else if (result.guaranteeCatch.tradingCatch == 2) {
-            resultType = 9;
+            resultType = SuccessFailDialog.DIALOG_BAODI;
         }
 
         // Catch types "6" and "8" get their own dialogs and never reach SuccessFailDialog.
@@ -1178,7 +1178,7 @@ public abstract class BaseActivity<M, P extends BasePresenter>
         // The streak tip appears only on a miss, when consecutiveCount is positive and the streak
         // has reached it. For example, a minimum of 5, a streak of 6 and a total of 10 give
         // "您已连续抓了6次。" followed by the tip with {x} replaced by 10.
-        if (resultType == 1) {
+        if (resultType == SuccessFailDialog.DIALOG_FAIL) {
             if (result.guaranteeCatch != null && result.guaranteeCatch.totalTradingValue > 0) {
                 int minValue = App.myAccount.data.switchData.consecutiveCount;
                 if (minValue > 0 && result.guaranteeCatch.currentTradingValue >= minValue) {
@@ -1211,7 +1211,7 @@ public abstract class BaseActivity<M, P extends BasePresenter>
     @Override
     public void onClickRightBtn(int type, DialogFragment fragment) {
         // Type 99 acts like the left button. Otherwise the room is re-entered with autoStart.
-        if (type == 99) {
+        if (type == SuccessFailDialog.DIALOG_SHARE) {
             onClickLeftBtn(type, fragment);
         } else {
             WaWaListInfo info = MyContext.gameState.gameInfo;
@@ -1371,7 +1371,7 @@ public abstract class BaseActivity<M, P extends BasePresenter>
                             || index >= App.limitActInfo.strategyList.size()) {
                         limitCountList.set(1, index);
                         realCount = getLimitShowCount(count);
-                        BuyLimitInfo timeLimitInfo = new BuyLimitInfo(2050);
+                        BuyLimitInfo timeLimitInfo = new BuyLimitInfo(MyConstants.EVENT_BUY_LIMIT_TEXT);
                         timeLimitInfo.count = realCount;
                         timeLimitInfo.time = time;
 
@@ -1399,7 +1399,7 @@ public abstract class BaseActivity<M, P extends BasePresenter>
             App.limitActInfo.currentCount = realCount;
             App.limitActInfo.timeOutSec = time;
 
-            BuyLimitInfo timeLimitInfo = new BuyLimitInfo(2050);
+            BuyLimitInfo timeLimitInfo = new BuyLimitInfo(MyConstants.EVENT_BUY_LIMIT_TEXT);
             timeLimitInfo.count = realCount;
             timeLimitInfo.time = time;
             EventBus.getDefault().post(timeLimitInfo);
@@ -1411,7 +1411,7 @@ public abstract class BaseActivity<M, P extends BasePresenter>
          */
         @Override
         public void onFinish() {
-            EventBus.getDefault().post(new BuyLimitInfo(2048));
+            EventBus.getDefault().post(new BuyLimitInfo(MyConstants.EVENT_REFRESH_LIMIT_CHARGE));
         }
     }
 
@@ -1484,7 +1484,7 @@ public abstract class BaseActivity<M, P extends BasePresenter>
             AppExecutors.diskIO().execute(new QuietLoginRunner(Account.curSid()));
         } else if (info.code == 2) {
             if (!TextUtils.isEmpty(MyContext.gameState.roomId)) {
-                EventBus.getDefault().post(1004);
+                EventBus.getDefault().post(MyConstants.EVENT_ENTERROOM_AGAIN);
             }
         }
     }

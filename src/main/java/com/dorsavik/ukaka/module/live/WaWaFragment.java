@@ -1760,8 +1760,8 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
         if (MyContext.bajiRecord != null && !MyContext.bajiRecord.isEmpty()) {
 
             //没抓取成功，进行弹窗提示抓取结束
-            if (MyContext.bajiRecord.contains(-2) || MyContext.bajiRecord.contains(-4)
-                    || MyContext.bajiRecord.contains(-5) || MyContext.bajiRecord.contains(-6)) {
+            if (MyContext.bajiRecord.contains(-2) || MyContext.bajiRecord.contains(RECORD_SMALLBAJI)
+                    || MyContext.bajiRecord.contains(RECORD_SHOWBOX) || MyContext.bajiRecord.contains(-6)) {
                 showBajiResult(false, 0);
             }
 
@@ -1954,7 +1954,7 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
         try {
             // No compliance info, or a last showing still within the frequency window, means no
             // prompt.
-            if (complianceInfo == null || !TransitionTime.needShowAct(last, complianceInfo.frequency, 2)) {
+            if (complianceInfo == null || !TransitionTime.needShowAct(last, complianceInfo.frequency, TransitionTime.UNIT_MINUTE)) {
                 tryJoinGame();
                 return;
             }
@@ -2020,13 +2020,13 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
         }
 
         //如果已经在计时中，则不再重复启动
-        if (handler.hasMessages(1080)) {
+        if (handler.hasMessages(MsgDelayedTask)) {
             return;
         }
 
         LogUtil.dx("空闲检测：启动3分钟倒计时，当前状态=" + gameState.status);
         // 3 * 60 * 1000 = 180000 ms, which is three minutes.
-        handler.sendEmptyMessageDelayed(1080, 3 * 60 * 1000L);
+        handler.sendEmptyMessageDelayed(MsgDelayedTask, 3 * 60 * 1000L);
     }
 
     private void startCatchCountdown(long time) {
@@ -2681,8 +2681,8 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
             // Only one result dialog is created while successDialog is non-null; repeated results
             // do not stack dialogs.
             if (successDialog == null) {
-                sendGameLog(24, "");
-                successDialog = SuccessFailDialog.newInstance(6, this);
+                sendGameLog(MyConstants.LOGTYPE_BAJI_SECCESS, "");
+                successDialog = SuccessFailDialog.newInstance(SuccessFailDialog.DIALOG_BAJI_SUCCESS, this);
                 successDialog.setLeftTime(score);
                 successDialog.showAllowingLoss(getChildFragmentManager(), "success");
             }
@@ -2693,9 +2693,9 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
                 return;
             }
             //巴矶失败
-            sendGameLog(25, "");
+            sendGameLog(MyConstants.LOGTYPE_BAJI_TIME_OUT, "");
             if (successDialog == null) {
-                successDialog = SuccessFailDialog.newInstance(7, this);
+                successDialog = SuccessFailDialog.newInstance(SuccessFailDialog.DIALOG_BAJI_OVER_TIME, this);
                 successDialog.showAllowingLoss(getChildFragmentManager(), "success");
                 // RECORD_SHOWBOX is added only when no small-baji record exists yet.
                 if (!MyContext.bajiRecord.contains(RECORD_SMALLBAJI)) {
@@ -2737,16 +2737,16 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
                 showInputCardDialog(time, tradingCatch == 1 || tradingCatch == 2);
             } else {
                 if (TextUtils.equals(data.hit.roomFirstCaught, "1")) {
-                    resultType = 4;
+                    resultType = SuccessFailDialog.DIALOG_ONE_CATCH;
                 } else if (data.guaranteeCatch.tradingCatch == 1) {
-                    resultType = 3;
+                    resultType = SuccessFailDialog.DIALOG_BAOJIA;
                 } else {
-                    resultType = 0;
+                    resultType = SuccessFailDialog.DIALOG_SUCCESS;
                 }
                 // This runs after the 4/3/0 mapping on purpose: tradingCatch 2 overrides even a
                 // room-first catch. It also turns off the baojia option.
                 if (data.guaranteeCatch.tradingCatch == 2) {
-                    resultType = 9;
+                    resultType = SuccessFailDialog.DIALOG_BAODI;
                     baojiaAvailable = false;
                 }
 
@@ -2821,7 +2821,7 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
                     // Mixed rooms without auto select override every earlier resultType with 11.
                     // This must stay after the tradingCatch mapping.
                     if (roomInfo.isMix == 1 && roomInfo.roomAutoSelect == 0) {
-                        resultType = 11;
+                        resultType = SuccessFailDialog.DIALOG_MIX;
                     }
                     successDialog = SuccessFailDialog.newInstance(resultType, this);
                     successDialog.setTradingCatch(gameResult.guaranteeCatch.tradingCatch);
@@ -2876,7 +2876,7 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
         int leftTime = info.user.leftTime;
         startGame(leftTime);
 
-        sendGameLog(24, "");
+        sendGameLog(MyConstants.LOGTYPE_BAJI_SECCESS, "");
     }
 
     public final void playPressSound(int type) {
@@ -3221,7 +3221,7 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
         MyContext.bajiRecord.add(1);
         if (limitResultDialog == null) {
             gameState.setStatus(GameState.GameStatus.BAJI);
-            limitResultDialog = SuccessFailDialog.newInstance(5, this);
+            limitResultDialog = SuccessFailDialog.newInstance(SuccessFailDialog.DIALOG_BAJI_BEGIN, this);
             // A left time of zero or below falls back to 60; for example, -5 becomes 60 and 45
             // stays 45.
             limitResultDialog.setLeftTime(param <= 0 ? 60 : param);
@@ -3235,7 +3235,7 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
      * after it is reset here.
      */
     public final void stopChipStarAnimation() {
-        handler.removeMessages(10000);
+        handler.removeMessages(OPEN_GIFT_ANIM_MSG);
         lottieChipStar.setProgress(0f);
         lottieChipStar.cancelAnimation();
     }
@@ -3526,11 +3526,11 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
                             queryGameResult(info.user.flow);
                         } else if (info.user.callCheck != 1 && oldStatus != 5) {
                             // The hasMessages guard keeps only one 10-second 1060 message queued.
-                            if (info.user.callCheck == 0 && confirmDialog == null && !handler.hasMessages(1060)) {
+                            if (info.user.callCheck == 0 && confirmDialog == null && !handler.hasMessages(MsgStartAnimation)) {
                                 // Once chatVisible is true it stays true; otherwise it follows
                                 // lastResult > 1.
                                 if (!chatVisible) chatVisible = info.user.lastResult > 1;
-                                handler.sendEmptyMessageDelayed(1060, 10000L);
+                                handler.sendEmptyMessageDelayed(MsgStartAnimation, 10000L);
                             }
                             updateBottomPanel(false);
                             updateBeginText(true);
@@ -3725,12 +3725,12 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
         // schedule 1000. Both are delayed 10 s and skipped if the activity is finishing or the
         // same message is already queued.
         if (currentRoom.roomType != 0 && currentRoom.lightEyeType != 0) {
-            if (!liveRoomActivity.isFinishing() && !handler.hasMessages(1060)) {
-                handler.sendEmptyMessageDelayed(1060, 10000L);
+            if (!liveRoomActivity.isFinishing() && !handler.hasMessages(MsgStartAnimation)) {
+                handler.sendEmptyMessageDelayed(MsgStartAnimation, 10000L);
             }
         } else {
-            if (!liveRoomActivity.isFinishing() && !handler.hasMessages(1000)) {
-                handler.sendEmptyMessageDelayed(1000, 10000L);
+            if (!liveRoomActivity.isFinishing() && !handler.hasMessages(MSG_QUERY_GAME_RESULT)) {
+                handler.sendEmptyMessageDelayed(MSG_QUERY_GAME_RESULT, 10000L);
             }
         }
     }
@@ -3893,7 +3893,7 @@ public class WaWaFragment extends Hilt_WaWaFragment implements ITwoBtnClickListe
     public final void dismissIdleRecommendDialog() {
         // The queued message is dropped before the dialog closes, so it cannot be delivered after
         // this point.
-        handler.removeMessages(1080);
+        handler.removeMessages(MsgDelayedTask);
         if (idleRecommendDialog != null) {
             idleRecommendDialog.dismissAllowingStateLoss();
             idleRecommendDialog = null;
@@ -4157,7 +4157,7 @@ public final void setVideoPaused(boolean paused)  {
         // Runs only when no fail dialog is open and d is non-null. Repeated results during that
         // time are dropped.
         if (failDialog == null && activity != null) {
-            failDialog = SuccessFailDialog.newInstance(1, this);
+            failDialog = SuccessFailDialog.newInstance(SuccessFailDialog.DIALOG_FAIL, this);
             failDialog.setLeftTime(resultIq.leftTime);
             failDialog.setCatchType(resultIq.hit.catchType);
             // The streak tip needs a trading value on the room, a positive consecutiveCount, and a
@@ -4435,7 +4435,7 @@ public final void setVideoPaused(boolean paused)  {
                             if (success) {
                                 App.myAccount.data.amount = queryOrderResp.coin;
                                 EventBus.getDefault().post(App.myAccount);
-                                EventBus.getDefault().post(new BuyLimitInfo(2048));
+                                EventBus.getDefault().post(new BuyLimitInfo(MyConstants.EVENT_REFRESH_LIMIT_CHARGE));
                             }
                         }
                     });
@@ -4444,9 +4444,9 @@ public final void setVideoPaused(boolean paused)  {
                 CommitOrderActivity.start(activity, null, 2);
             } else {
                 if (sfd.isSuccessChip) {
-                    handler.sendEmptyMessageDelayed(201, TextUtils.isEmpty("") ? 0L : 400L);
+                    handler.sendEmptyMessageDelayed(MsgStreamCheck, TextUtils.isEmpty("") ? 0L : 400L);
                 } else {
-                    if (sfd.getDialogType() == 11) {
+                    if (sfd.getDialogType() == SuccessFailDialog.DIALOG_MIX) {
                         // Only offered when no gift list is open and nothing has been chosen yet.
                         // roomSupportSelect 0 lets the user pick now or take a random item.
                         if (giftListDialog == null && !hasChosenDoll) {
@@ -4478,7 +4478,7 @@ public final void setVideoPaused(boolean paused)  {
         giveUpGame(giveUpShareSent);
 
         if (liveRoomActivity.pop) {
-            liveRoomActivity.onEventMainThread(new BuyLimitInfo(2049, true));
+            liveRoomActivity.onEventMainThread(new BuyLimitInfo(MyConstants.EVENT_BUY_LIMIT_SHOWING, true));
         }
         updateBottomPanel(true);
         setBottomControlEnabled(true);
@@ -4494,9 +4494,9 @@ public final void setVideoPaused(boolean paused)  {
 
     @Override
     public void onClickRightBtn(int dialogType, DialogFragment df) {
-        if (dialogType == 5) {
+        if (dialogType == SuccessFailDialog.DIALOG_BAJI_BEGIN) {
             handleBoxTimeout(0);
-        } else if (dialogType == 11) {
+        } else if (dialogType == SuccessFailDialog.DIALOG_MIX) {
             // Once an item is chosen, a second pick is blocked.
             if (hasChosenDoll) {
                 ToastUtil.show("您已选款成功，无需再次选款");
@@ -4507,10 +4507,10 @@ public final void setVideoPaused(boolean paused)  {
                 giftListDialog.setOnDismissListening(di -> onGiftDialogDismissed(di));
                 giftListDialog.showAllowingLoss(getChildFragmentManager(), null);
             }
-        } else if (dialogType == 7 || dialogType == 8) {
+        } else if (dialogType == SuccessFailDialog.DIALOG_BAJI_OVER_TIME || dialogType == SuccessFailDialog.DIALOG_NOT_MONEY) {
             isPlaying = false;
             APPUtils.startActivity(activity, ChargeActivity.class);
-        } else if (dialogType == 99 || dialogType == 98) {
+        } else if (dialogType == SuccessFailDialog.DIALOG_SHARE || dialogType == SuccessFailDialog.DIALOG_SHARE_BAOJIA) {
             WebShareParam param = new WebShareParam();
             String img = roomInfo.icon;
             String[] shareList = {"weixin", "weixin_friend", "qzone"};
@@ -4523,7 +4523,7 @@ public final void setVideoPaused(boolean paused)  {
             String title = "这里有最潮最IN的玩具~";
             String content = "你也快来试试看！";
             // Links for type 98 are never signed. Only the type-99 path below adds sign.
-            if (dialogType == 98) {
+            if (dialogType == SuccessFailDialog.DIALOG_SHARE_BAOJIA) {
                 if (df instanceof FanShangAnimationFragment) {
                     linkurl = String.format(AppConfig.H5_SHARE_FANSHANG, Account.curUid(),
                             ((FanShangAnimationFragment) df).getLotteryResultInfo().orderId);
@@ -4569,7 +4569,7 @@ public final void setVideoPaused(boolean paused)  {
                     WaWaFragment.shareWithImage(WaWaFragment.this, param, null);
                 }
             });
-        } else if (dialogType == 998) {
+        } else if (dialogType == SuccessFailDialog.DIALOG_SURE_CATCH) {
             // Rooms with roomType > 0 must be full-screen (screenRoomType 1) to open manual
             // reward. Otherwise only a config-error toast shows.
             if (info.roomInfo.roomType > 0) {
@@ -4589,7 +4589,7 @@ public final void setVideoPaused(boolean paused)  {
                     showPictureDialog(99, timeLeft);
                 }
             }
-        } else if (dialogType == 997) {
+        } else if (dialogType == SuccessFailDialog.DIALOG_SEND_END) {
             LogUtil.dx("刮卡机房间：发送结束指令");
 
             // The loading view is shown before the end command is sent.
@@ -4606,10 +4606,10 @@ public final void setVideoPaused(boolean paused)  {
                 }
             }
             sendScrapeEndIq();
-        } else if (dialogType == 996) {
+        } else if (dialogType == SuccessFailDialog.DIALOG_SURE_CATCH_BAOJIA) {
             showLoadingProgress();
             // Message 1000 fires after 3 s.
-            handler.sendEmptyMessageDelayed(1000, 3000);
+            handler.sendEmptyMessageDelayed(MSG_QUERY_GAME_RESULT, 3000);
         } else {
             LogUtil.dx("结果弹窗-开始游戏");
             // A success chip is composed first, and the dialog-dismiss callback runs after that.
@@ -4817,7 +4817,7 @@ public final void setVideoPaused(boolean paused)  {
 					}
 				}
 				playPressSound(0);
-				DollsRecordActivity.startDollsSelectorActivity(activity, App.myAccount.data.userId, 1);
+				DollsRecordActivity.startDollsSelectorActivity(activity, App.myAccount.data.userId, DollsRecordActivity.FROM_APPEAL);
 				break;
 			case R.id.tv_camera:
 				//切换直播流
@@ -5350,7 +5350,7 @@ public final void setVideoPaused(boolean paused)  {
      */
     public final void handleDollChange() {
         liveRoomActivity.hasChangedDoll = true;
-        sendGameLog(29, "");
+        sendGameLog(MyConstants.LOGTYPE_UNDERSTOCK, "");
         MyContext.gameState.clearLiveInfo();
         MyContext.gameState.hasReceiveChangeDollIq = true;
         if (changeDollDialog != null) {
@@ -5503,7 +5503,7 @@ public final void setVideoPaused(boolean paused)  {
     }
 
     public final void showChargeDialog() {
-        sendGameLog(28, "");
+        sendGameLog(MyConstants.LOGTYPE_NO_LEBI, "");
         // Dialogs are tried in order: novice hold machine promotion, then the quick pay list if it
         // is non-empty, then the fallback dialog.
         if (noviceHoldMachine != null && noviceHoldMachine.isPromoteCharge()) {
@@ -5520,7 +5520,7 @@ public final void setVideoPaused(boolean paused)  {
         } else if (fastPayData != null && fastPayData.amountPrice != null && !fastPayData.amountPrice.isEmpty()) {
             QuickPayDialog.newInstance(fastPayData.amountPrice).showAllowingLoss(getChildFragmentManager(), null);
         } else {
-            SuccessFailDialog.newInstance(8, this).showAllowingLoss(getChildFragmentManager(), null);
+            SuccessFailDialog.newInstance(SuccessFailDialog.DIALOG_NOT_MONEY, this).showAllowingLoss(getChildFragmentManager(), null);
         }
     }
 
@@ -5791,8 +5791,8 @@ public final void setVideoPaused(boolean paused)  {
                         return;
                     }
                     gameState.setStatus(GameState.GameStatus.RESULT);
-                    handler.removeMessages(1000);
-                    handler.removeMessages(1060);
+                    handler.removeMessages(MSG_QUERY_GAME_RESULT);
+                    handler.removeMessages(MsgStartAnimation);
                     catchPending = false;
                     // The play timer is cancelled before the result is shown, so its onFinish
                     // cannot call finishCatch(true) after the result dialog is up.
@@ -5861,7 +5861,7 @@ public final void setVideoPaused(boolean paused)  {
         giveUpGame(false);
         // Marker 3 leads to -3 being added, unless -4 is already present. Without 3, -2 is added.
         if (MyContext.bajiRecord.contains(3)) {
-            if (!MyContext.bajiRecord.contains(-4)) {
+            if (!MyContext.bajiRecord.contains(RECORD_SMALLBAJI)) {
                 MyContext.bajiRecord.add(-3);
             }
         } else {
@@ -5883,7 +5883,7 @@ public final void setVideoPaused(boolean paused)  {
             e.printStackTrace();
         }
         isQueueAhead = false;
-        handler.removeMessages(1020);
+        handler.removeMessages(MsgQuery);
         clearRestartGame();
 
         // restartGame above runs even for a repeated start message. Only the rest of the handling
@@ -5899,7 +5899,7 @@ public final void setVideoPaused(boolean paused)  {
 
         if (liveRoomActivity.pop) {
             // The event passes true for every start type except "result".
-            liveRoomActivity.onEventMainThread(new BuyLimitInfo(2049, !TextUtils.equals(type, "result")));
+            liveRoomActivity.onEventMainThread(new BuyLimitInfo(MyConstants.EVENT_BUY_LIMIT_SHOWING, !TextUtils.equals(type, "result")));
         }
 
         if (TextUtils.equals(type, "result")) {
@@ -5908,7 +5908,7 @@ public final void setVideoPaused(boolean paused)  {
             hide(ivCard);
             resetCatchUi();
             cancelCountDownTimer();
-            handler.removeMessages(1040);
+            handler.removeMessages(MSG_RESTORE_EXITING);
             // The revive amount from the start message replaces the local fail count.
             failCount = iq.query.revive_amount;
             refreshFreeCount();
@@ -6035,7 +6035,7 @@ public final void setVideoPaused(boolean paused)  {
                     // resting handling above still runs.
                     if (isAdded()) {
                         ToastUtil.show(error.msg);
-                        sendGameLog(30, error.msg);
+                        sendGameLog(MyConstants.LOGTYPE_MACHINE_EXCEPTION, error.msg);
                     }
                 } else if (TextUtils.equals(code, "20002")) {
                     ToastUtil.show(error.msg);
@@ -6051,7 +6051,7 @@ public final void setVideoPaused(boolean paused)  {
                     giveUpForNull();
                     if (isAdded()) {
                         ToastUtil.show(error.msg);
-                        sendGameLog(30, error.msg);
+                        sendGameLog(MyConstants.LOGTYPE_MACHINE_EXCEPTION, error.msg);
                     }
                 }
             }
@@ -6106,7 +6106,7 @@ public final void setVideoPaused(boolean paused)  {
     }
 
     public void onEventMainThread(EventTypes.BaoJiaWannaGiveUp event) {
-        failDialog = SuccessFailDialog.newInstance(2, this);
+        failDialog = SuccessFailDialog.newInstance(SuccessFailDialog.DIALOG_BAOJIA_WANNA_GIVE_UP, this);
         failDialog.setLeftTime(event.leftTime);
         failDialog.showAllowingLoss(getChildFragmentManager(), null);
     }
@@ -6179,7 +6179,7 @@ public final void setVideoPaused(boolean paused)  {
     }
 
     public void onEventMainThread(Integer event) {
-        if (event == 1004) {
+        if (event == MyConstants.EVENT_ENTERROOM_AGAIN) {
             if (info != null) {
                 this.refreshRoomInfo();
             }
@@ -6188,7 +6188,7 @@ public final void setVideoPaused(boolean paused)  {
 
     public void onEventMainThread(ShareRespond event) {
         // 2052 is posted for every share result, including a null event.
-        EventBus.getDefault().post(MsgEvent.obtain(2052));
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SHARE_CLOSE_DIALOG));
         if (event != null) {
             switch (event.code) {
                 case 1:
@@ -6265,18 +6265,18 @@ public final void setVideoPaused(boolean paused)  {
     @Override
     public void onEventMainThread(MsgEvent msg) {
         switch (msg.what) {
-            case 2006:
+            case MyConstants.EVENT_FLUSH_CHIP_COUNT:
                 refreshChipCount(false);
                 break;
-            case 2059:
+            case MyConstants.EVENT_SELECT_FINISH:
                 if (successDialog != null) {
                     hasChosenDoll = true;
                 }
                 break;
-            case 2054:
+            case MyConstants.EVENT_SMALL_BAJI_SUCCESS:
                 noviceHoldMachine = null;
                 break;
-            case 1018:
+            case MyConstants.EVENT_NETWORK_CHANGE:
                 // The local isGameReady is the payload and hides the field. handleGameReady(false)
                 // runs only when the stored field and the payload are both true. The field then
                 // stores the opposite of the payload, so true followed by true calls it once and
@@ -6389,7 +6389,7 @@ public final void setVideoPaused(boolean paused)  {
                 buttonEndSeconds = 0;
             }
             final android.os.Message msgTmp = android.os.Message.obtain();
-            msgTmp.what = 1070;
+            msgTmp.what = MsgSoundTotal;
             msgTmp.arg1 = delay;
             // Message 1070 carries the delay in arg1 and is sent 500 ms later.
             handler.sendMessageDelayed(msgTmp, 500);
@@ -6622,7 +6622,7 @@ public final void setVideoPaused(boolean paused)  {
     public final void scheduleDelayedMessage() {
         // This sends message 1020 after 7 s. The handler must be non-null and must handle that
         // code.
-        handler.sendEmptyMessageDelayed(1020, 7000);
+        handler.sendEmptyMessageDelayed(MsgQuery, 7000);
     }
     public boolean fanShangFailed;
     public boolean isLeavingRoom;
