@@ -188,7 +188,7 @@ public class APPUtils {
                 TaskActivity.start(activity);
                 break;
             case "gameRecordList":
-                DollsRecordActivity.startDollsSelectorActivity(activity, Account.curUid(), 1);
+                DollsRecordActivity.startDollsSelectorActivity(activity, Account.curUid(), DollsRecordActivity.FROM_APPEAL);
                 break;
             case "dollGroup":
                 DollsAppealRecordActivity.start(activity);

@@ -267,7 +267,7 @@ public class HomeActivity extends RefreshActivity
                 String laststr = MMKV.defaultMMKV().decodeString(App.myAccount.data.userId + info.getId(), "");
                 String func = info.getFrequency();
                 info.setLastTime(System.currentTimeMillis() / 1000 + "");
-                boolean show = TransitionTime.needShowAct(laststr, func, 0);
+                boolean show = TransitionTime.needShowAct(laststr, func, TransitionTime.UNIT_DAY);
                 if (show && code == 3) {
                     show = false;
                     for (ActBuyItem item : mainActInfo.purchaseItems) {
@@ -399,7 +399,7 @@ public class HomeActivity extends RefreshActivity
                 String laststr = MMKV.defaultMMKV().decodeString(App.myAccount.data.userId + info.getId(), "");
                 String func = info.getFrequency();
                 info.setLastTime(System.currentTimeMillis() / 1000 + "");
-                if (TransitionTime.needShowAct(laststr, func, 0))
+                if (TransitionTime.needShowAct(laststr, func, TransitionTime.UNIT_DAY))
                     showActivities.add(info);
 
                 MMKV.defaultMMKV().encode(App.myAccount.data.userId + info.getId(), info.getLastTime());

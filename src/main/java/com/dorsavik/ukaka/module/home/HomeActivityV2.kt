@@ -148,7 +148,7 @@ class HomeActivityV2 : BaseKtActivity<AcHomeV2Binding>() {
                 val frequency: String = info.frequency
                 info.lastTime =
                     "" + System.currentTimeMillis() / 1000
-                val need: Boolean = TransitionTime.needShowAct(time, frequency, 0)
+                val need: Boolean = TransitionTime.needShowAct(time, frequency, TransitionTime.UNIT_DAY)
                 if (need) {
                     showList.add(info)
                 }
@@ -180,7 +180,7 @@ class HomeActivityV2 : BaseKtActivity<AcHomeV2Binding>() {
             val frequency = info.frequency
             info.lastTime =
                 (System.currentTimeMillis() / 1000).toString()
-            val need = TransitionTime.needShowAct(time, frequency, 0)
+            val need = TransitionTime.needShowAct(time, frequency, TransitionTime.UNIT_DAY)
             if (need) {
                 homeDialogManager.fillToken(info, 3)
             }
@@ -304,7 +304,7 @@ class HomeActivityV2 : BaseKtActivity<AcHomeV2Binding>() {
                                     )
                                 val frequency: String = info.frequency
                                 val freNeed: Boolean =
-                                    TransitionTime.needShowAct(time, frequency, 0)
+                                    TransitionTime.needShowAct(time, frequency, TransitionTime.UNIT_DAY)
                                 isAdd = freNeed
                                 // Unlike the other frequency checks, this fixed-key timestamp is
                                 // only written when the popup is actually queued.

@@ -298,7 +298,7 @@ class MyFragment : BaseKtFragment<FrMyBinding>(), View.OnClickListener {
             R.id.cl_game_record -> DollsRecordActivity.startDollsSelectorActivity(
                 context,
                 App.myAccount.data.userId,
-                1
+                DollsRecordActivity.FROM_APPEAL
             )
             R.id.cl_address -> APPUtils.startActivity(context, AddressListActivity::class.java)
             R.id.cl_help -> WebViewActivity.toWebView(context, AppConfig.QUESTION_URL)

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.dorsavik.ukaka.R;
 import com.dorsavik.ukaka.bean.live.GiveUpKeepEntity;
 import com.dorsavik.ukaka.bean.live.WaWaListInfo;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.talrera.compose.bean.BaseEntity;
 import com.dorsavik.ukaka.module.app.App;
 import com.dorsavik.ukaka.module.base.MessageDialog;
@@ -50,7 +51,7 @@ public class RestoreGameDialog extends MessageDialog {
     }
 
     private void abandonGame() {
-        sendGameLog(21);
+        sendGameLog(MyConstants.LOGTYPE_OWN_GIVEUP);
         AppExecutors.diskIO().execute(this::deleteRestoreRecord);
     }
 
@@ -136,7 +137,7 @@ public class RestoreGameDialog extends MessageDialog {
             public void onFinish() {
                 countdownMillis = 0;
                 countdownView.setText(String.format("继续游戏 %ds", 0));
-                sendGameLog(22);
+                sendGameLog(MyConstants.LOGTYPE_TIME_OUT_GIVEUP);
                 dismissAllowingStateLoss();
                 LogService.writeLog(App.mContext, logTag + "：超时自动放弃");
             }

@@ -31,6 +31,7 @@ import com.dorsavik.ukaka.bean.account.Account.PayType;
 import com.dorsavik.ukaka.bean.account.CoinEntity;
 import com.dorsavik.ukaka.bean.other.EventTypes;
 import com.dorsavik.ukaka.bean.other.PurchaseEntity;
+import com.dorsavik.ukaka.constant.MyConstants;
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder;
 import com.dorsavik.ukaka.constant.adapter.LinearDivider;
 import com.dorsavik.ukaka.constant.adapter.RecyclerAdapter;
@@ -442,7 +443,7 @@ public class ShowBoxBuyDialog extends CompatDialog {
     public final void exitWithReason(String reasonContent){
 
 
-        APPUtils.sendGameLog(23);
+        APPUtils.sendGameLog(MyConstants.LOGTYPE_BAJI_GIVEUP);
         LogService.writeLog(App.mContext, "霸机:"+ reasonContent);
 
         // Tells listeners the hold is given up; the dismiss allows state loss because this can run

@@ -17,6 +17,7 @@ import com.dorsavik.ukaka.bean.account.Account
 import com.dorsavik.ukaka.bean.im.HoldMachineContent
 import com.dorsavik.ukaka.bean.live.NoviceHoldMachine
 import com.dorsavik.ukaka.bean.other.EventTypes
+import com.dorsavik.ukaka.constant.MyConstants
 import com.dorsavik.ukaka.databinding.DialogSmallBajiBinding
 import com.dorsavik.ukaka.kt.sendGameLog
 import com.dorsavik.ukaka.kt.writeLog
@@ -196,7 +197,7 @@ class SmallBajiDialog : CompatDialogK<DialogSmallBajiBinding>(), View.OnClickLis
                         .setNegativeListener {
                             ToastUtil.show("充值已取消")
                             APPUtils.uploadEvent("room_small_holdMachine_close")
-                            APPUtils.sendGameLog(23)
+                            APPUtils.sendGameLog(MyConstants.LOGTYPE_BAJI_GIVEUP)
                             EventBus.getDefault().post(EventTypes.GiveUpKeep())
                             dismissAllowingStateLoss()
                             LogService.writeLogx("$logContent：点击关闭")
@@ -255,7 +256,7 @@ class SmallBajiDialog : CompatDialogK<DialogSmallBajiBinding>(), View.OnClickLis
                     override fun onPayDone(isSuccess: Boolean, orderId: String?, data: QueryOrderResp?) {
                         super.onPayDone(isSuccess, orderId, data)
                         if (isSuccess){
-                            EventBus.getDefault().post(MsgEvent.obtain(2054))
+                            EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_SMALL_BAJI_SUCCESS))
                             if (isOverTime && data != null){
                                 // The balance comes from the order query, so it only changes when
                                 // a response came back.
@@ -299,7 +300,7 @@ class SmallBajiDialog : CompatDialogK<DialogSmallBajiBinding>(), View.OnClickLis
     inner class TimeCount(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onFinish() {
             viewBinding?.tvTime?.text = "0s"
-            this.sendGameLog(25)
+            this.sendGameLog(MyConstants.LOGTYPE_BAJI_TIME_OUT)
             // Unpaid: a promote-charge dialog stays open as the timed-out page, since hiding
             // tvTime turns later clicks into timed-out orders; any other dismisses. Both post
             // GiveUpKeep.

@@ -143,7 +143,7 @@ public class DollsRecordActivity extends BaseActivity<IUserDollsMVP.Model, Dolls
     public void initData() {
         Intent intent = getIntent();
         getUserId = intent.getStringExtra(USER_ID);
-        from = intent.getIntExtra(FROM, 0);
+        from = intent.getIntExtra(FROM, FROM_OTHERS);
         itemFrom = intent.getStringExtra(ITEMFROM);
         hasItemFrom = !TextUtils.isEmpty(itemFrom);
 

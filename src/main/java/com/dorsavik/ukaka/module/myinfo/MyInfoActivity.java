@@ -273,7 +273,7 @@ public class MyInfoActivity extends BaseActivity {
                 APPUtils.startActivity(this, AddressListActivity.class);
                 break;
             case R.id.cl_game_record:
-                DollsRecordActivity.startDollsSelectorActivity(this, App.myAccount.data.userId, 1);
+                DollsRecordActivity.startDollsSelectorActivity(this, App.myAccount.data.userId, DollsRecordActivity.FROM_APPEAL);
                 break;
             case R.id.cl_my_doll:
                 // 我的娃娃
