@@ -90,8 +90,8 @@ public class AddressListActivity extends BaseActivity {
     @Override
     public void onEventMainThread(MsgEvent event) {
         int msgType = event.what;
-        // Both EVENT_ADDR_DEL (posted after a delete here) and EVENT_ADDR_ALTER reload the list. Only EVENT_ADDR_ALTER carries an
-        // address id in arg, read as an int.
+        // Both EVENT_ADDR_DEL (posted after a delete here) and EVENT_ADDR_ALTER reload the list.
+        // Only EVENT_ADDR_ALTER carries an address id in arg, read as an int.
         if (msgType == MyConstants.EVENT_ADDR_DEL || msgType == MyConstants.EVENT_ADDR_ALTER) {
             if (msgType == MyConstants.EVENT_ADDR_ALTER) {
                 selectedAddressId = event.arg;
