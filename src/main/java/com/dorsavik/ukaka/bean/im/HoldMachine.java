@@ -14,10 +14,10 @@ public class HoldMachine {
      */
 
     @Attribute(required = false)
-    public int username;
+    public String username;
     /**
-     * machineId, leftTime and amount parse as int, but effect stays text, so a value like -1
-     * arrives as a string.
+     * machineId, leftTime and amount parse as int, but username and effect stay text: username
+     * may be empty, and a value like -1 arrives as a string.
      */
     @Attribute(required = false)
     public int machineId;

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.simpleframework.xml.core.Persister;
 
-/** The game result stanza that ends a round, read as the IM handler reads it. */
+/** The IM stanzas of a round (its result, a hold update), read as Simple XML reads them. */
 public class GameResultIqTest {
 
     @Test
@@ -26,5 +26,13 @@ public class GameResultIqTest {
     public void aMissedCatchHasNoCatchType() throws Exception {
         GameResultIq iq = new Persister().read(GameResultIq.class, "<query><hit ret=\"false\"/></query>", false);
         assertEquals(-1, iq.hit.getCatchType());
+    }
+
+    @Test
+    public void readsAHoldUpdateWithAnEmptyUsername() throws Exception {
+        HoldMachine hold = new Persister().read(HoldMachine.class,
+                "<holdMachine username=\"\" machineId=\"100059\" leftTime=\"30\" amount=\"23\" effect=\"-1\"/>", false);
+        assertEquals(100059, hold.machineId);
+        assertEquals("-1", hold.effect);
     }
 }
