@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorsavik.ukaka.module.base.MessageDialog;
+import com.dorsavik.ukaka.module.charge.CouponDialog;
 import com.dorsavik.ukaka.module.charge.PayDialog;
 import com.dorsavik.ukaka.module.home.HomeActivityV2;
 import com.dorsavik.ukaka.module.main.WebViewActivity;
@@ -27,7 +28,7 @@ import standin.ServerState;
 /**
  * Charge tab -> a coin pack -> PayDialog (Alipay) -> the order stays unpaid until the test pays it; then the coins
  * rise and the dialog closes. A cashier page left by back before that ends its own payment, and a second pack paid in the
- * same visit goes the same way.
+ * same visit goes the same way. Dropping one coupon leaves the other's price.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
@@ -48,6 +49,7 @@ public class ChargeTest {
         host.openTab(2);
         HomeActivityV2 home = (HomeActivityV2) host.current();
         leaveTheCashierByBack(host, home, user, state.coinGoods.get(0));
+        dropTheExtraCoinCoupon(host, home, state.coinGoods.get(1));
         payByAlipay(host, home, user, state.coinGoods.get(1));
         // A second payment in the same visit closes its own dialog too.
         payByAlipay(host, home, user, state.coinGoods.get(2));
@@ -80,6 +82,25 @@ public class ChargeTest {
         host.click(host.dialog(MessageDialog.class), R.id.negative);
         pay.getDialog().onBackPressed();
         assertTrue(host.runUntil(() -> host.childDialog(PayDialog.class) == null, 3000));
+    }
+
+    /** On the 30 yuan pack both coupons apply; choosing no extra-coin coupon keeps the 5 yuan off. */
+    private static void dropTheExtraCoinCoupon(AppHost host, HomeActivityV2 home, ServerState.Goods pack) {
+        host.tapText(() -> home.getWindow().getDecorView(), "充" + (pack.amount + pack.award) + "U币");
+        assertTrue(host.runUntil(() -> host.childDialog(PayDialog.class) != null, 5000));
+        PayDialog pay = host.childDialog(PayDialog.class);
+        TextView price = pay.getDialog().findViewById(R.id.tv_price);
+        assertEquals("￥25", String.valueOf(price.getText()));
+        host.click(pay, R.id.cl_charge_quan);
+        assertTrue(host.runUntil(() -> host.childDialog(CouponDialog.class) != null, 3000));
+        CouponDialog coupons = host.childDialog(CouponDialog.class);
+        host.tapText(() -> coupons.getDialog().getWindow().getDecorView(), "不使用加送券");
+        host.click(coupons, R.id.tv_commit);
+        assertTrue(host.runUntil(() -> host.childDialog(CouponDialog.class) == null, 3000));
+        assertEquals("￥25", String.valueOf(price.getText()));
+        pay.getDialog().onBackPressed();
+        assertTrue(host.runUntil(() -> host.childDialog(PayDialog.class) == null, 3000));
+        host.runUntil(() -> false, 600); // the pack list takes one tap in 500 ms
     }
 
     /** As on a device, the screen that opened the cashier page for its result hears of its return. */

@@ -318,18 +318,18 @@ public class PayDialog extends CompatDialogB {
         // If no entry is flagged, the index from the previous pick is kept. The model list must
         // not be empty here.
         CouponWrap.CouponInnerInfo selected = model.get(type == 0 ? reduceQuanIndex : chargeQuanIndex);
-        // The "0" sentinel restores the full price. A charge coupon adds U coins, shown from award
-        // without scaling, and leaves the price alone. A reduce coupon's award is in cents and is
-        // taken off the price.
+        // The reduce list's "0" sentinel restores the full price. A charge coupon adds U coins,
+        // shown from award without scaling, and leaves the price alone. A reduce coupon's award is
+        // in cents and is taken off the price.
         if (TextUtils.equals(selected.id, "0")) {
             if (type == 0) {
                 tvQuanTips.setText("不使用满减券");
                 hideView(tvQuanContent, tvQuanPrice);
+                tvPrice.setText(String.format("￥%s", APPUtils.subZeroAndDot(chargeBean.rmb)));
             } else {
                 tvChargeQuanTips.setText("不使用加送券");
                 hideView(tvChargeQuanContent, tvChargeQuanPrice);
             }
-            tvPrice.setText(String.format("￥%s", APPUtils.subZeroAndDot(chargeBean.rmb)));
         } else {
             if (type == 0) {
                 showView(tvQuanContent, tvQuanPrice);
