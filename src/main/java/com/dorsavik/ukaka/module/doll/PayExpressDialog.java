@@ -198,7 +198,7 @@ public class PayExpressDialog extends CompatDialogB {
         }
     }
 
-    @OnClick(R.id.tv_price)
+    @OnClick(R.id.bn_pay)
     public void onViewClicked() {
         if (payChannel < 0) return;
 
