@@ -86,13 +86,13 @@ class FlipCardSuccessFragment : BaseKtFragment<FrFlipCardSuccessBinding>(), View
             }
 
             R.id.sp_right -> {
-                // In this branch the dialog stays open. Closing is left to the listener.
+                // With the live room as listener the dialog stays open and closing is left to it.
+                // Otherwise the dismiss listener reports the close (FALSE) to the listener once.
                 if (fragment.listener is WaWaFragment) {
                     // The code passed depends on tradingCatch: 98 when it is above 0, otherwise
                     // 99.
                     fragment.listener?.onClickRightBtn(if (tradingCatch > 0) 98 else 99, fragment)
                 } else {
-                    fragment.listener?.onClickLeftBtn(1, fragment)
                     fragment.dismissAllowingStateLoss()
                 }
             }
