@@ -83,11 +83,13 @@ public class InviteRecordActivity extends RefreshActivity {
         getApi().reqInviteRecord(status, recordAdapter.getNextPage(), recordAdapter.getPageSize()).enqueue(new Tcallback<BaseEntity<InviteUserWrap>>() {
             @Override
             public void onCallback(BaseEntity<InviteUserWrap> s, int code) {
-                // When code is 0 or below, neither finishRefresh nor onLoadSuccess runs, and the
-                // list is left as it was.
+                // The refresh ends either way. A failed response, with code 0 or below, keeps the
+                // list's data and lets the adapter show the load error.
+                finishRefresh();
                 if (code > 0) {
-                    finishRefresh();
                     recordAdapter.onLoadSuccess(s.data.list);
+                } else {
+                    recordAdapter.onLoadError();
                 }
             }
         });

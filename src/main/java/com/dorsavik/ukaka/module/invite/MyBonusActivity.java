@@ -63,11 +63,13 @@ public class MyBonusActivity extends RefreshActivity {
         getApi().reqInviteRecord(1, bonusAdapter.getNextPage(), bonusAdapter.getPageSize()).enqueue(new Tcallback<BaseEntity<InviteUserWrap>>() {
             @Override
             public void onCallback(BaseEntity<InviteUserWrap> s, int code) {
-                // A failed response, with code 0 or below, leaves the list and the refresh state
-                // untouched.
+                // The refresh ends either way. A failed response, with code 0 or below, keeps the
+                // list's data and lets the adapter show the load error.
+                finishRefresh();
                 if (code > 0) {
-                    finishRefresh();
                     bonusAdapter.onLoadSuccess(s.data.list);
+                } else {
+                    bonusAdapter.onLoadError();
                 }
             }
         });
