@@ -60,11 +60,12 @@ public abstract class RefreshActivity extends BaseActivity implements SwipeRefre
 
     /**
      * The request starts at once, but the spinner shows only after 200 ms. A finishRefresh before
-     * then cancels it, so fast loads never flash the spinner.
+     * then cancels it, so fast loads never flash the spinner; the begin is posted first, so a
+     * finishRefresh within onRefresh itself cancels it too.
      */
     public void refreshWithDelay() {
-        onRefresh();
         handler.postDelayed(beginRefreshTask, 200);
+        onRefresh();
     }
 
     public Runnable beginRefreshTask = new Runnable() {
