@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -91,7 +92,12 @@ public class RegisterByWechatActivity extends BaseRegisterActivity {
         // 注册广播
         receiver = new WeixinBroadcastReceiver();
         IntentFilter filter = new IntentFilter(ACTION_WECHAT_AUTH_SUCCESS);
-        registerReceiver(receiver, filter);
+        // 只接收本应用发出的广播（Android 13 起可指定）
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
         ShareCofig shareCofig = ShareManager.getInstance().getConfig("wechat");
 
         wxApi = WXAPIFactory.createWXAPI(this, shareCofig.getAppid());
