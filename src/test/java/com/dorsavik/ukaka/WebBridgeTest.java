@@ -1,6 +1,8 @@
 package com.dorsavik.ukaka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +26,9 @@ import standin.ServerState;
 
 /**
  * The JS bridge "client" on a web page of the app (called here as the page's script would):
- * enterUrl hands the page the user's info, shareCopywriting copies the text, goToMall opens the
- * mall tab and pageBack leaves a page without history.
+ * enterUrl hands the page the user's info, shareCopywriting copies the text, goToWebView opens a
+ * page of another site (which gets neither), goToMall opens the mall tab and pageBack leaves a page
+ * without history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
@@ -55,6 +58,20 @@ public class WebBridgeTest {
         ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("一起来抓娃娃", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
         assertEquals("文字已复制到剪切板", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        // A page of another site, opened from this one, gets neither the session nor a signature.
+        client.goToWebView("https://other.example/page");
+        assertTrue(host.runUntil(() -> host.current() != web && host.current() instanceof WebViewActivity
+                && ((WebViewActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.fr_content) != null, 5000));
+        WebViewFragment other = (WebViewFragment) ((WebViewActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.fr_content);
+        android.webkit.WebView otherView = (android.webkit.WebView) ((WebView) host.current().findViewById(R.id.webView)).getView();
+        assertEquals("https://other.example/page", shadowOf(otherView).getLastLoadedUrl());
+        assertFalse(shadowOf(otherView).getLastAdditionalHttpHeaders().containsKey("sessionId"));
+        WebViewFragment.AndroidJavaScript otherClient = other.new AndroidJavaScript();
+        otherClient.enterUrl();
+        host.runUntil(() -> false, 500);
+        assertEquals("https://other.example/page", shadowOf(otherView).getLastLoadedUrl());
+        assertNull(otherClient.getSign("uid=1"));
 
         client.pageBack();
         assertTrue(host.runUntil(web::isFinishing, 5000));

@@ -199,9 +199,11 @@ public class WebViewFragment extends CompatFragment {
 					headers.put("key", key);//六位随机数
 					headers.put("os", "android");
 					headers.put("version", App.curVersion);
-					headers.put("sessionId", Account.curSid());
+					if (isOwnPage(url)) {
+						headers.put("sessionId", Account.curSid());
+					}
 					headers.put("Referer", apiUrl);//域名变了记得改这里
-					if (App.myAccount != null && App.myAccount.data != null) {
+					if (isOwnPage(url) && App.myAccount != null && App.myAccount.data != null) {
 						headers.put("username", App.myAccount.data.userId);
 						headers.put("sign", ALMd5.encode(ALMd5.encode(timestamp + App.myAccount.data.userId + "YOUR_SIGN_KEY") + key));
 					}
@@ -275,6 +277,13 @@ public class WebViewFragment extends CompatFragment {
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType(mime);
 		startActivityForResult(Intent.createChooser(i, "File Browser"), REQUEST_FILE_CHOOSER);
+	}
+
+	/**
+	 * 只有本应用H5域名下的页面才拿得到会话和用户信息
+	 */
+	private boolean isOwnPage(String pageUrl) {
+		return pageUrl != null && TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(AppConfig.PHP_API_URL).getHost());
 	}
 
 	private void injectClientInfo() {
@@ -517,7 +526,9 @@ public class WebViewFragment extends CompatFragment {
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap loadedImage) {
 			super.onPageStarted(view, url, loadedImage);
-			injectClientInfo();
+			if (isOwnPage(url)) {
+				injectClientInfo();
+			}
 		}
 
 		@Override
@@ -622,6 +633,9 @@ public class WebViewFragment extends CompatFragment {
 
 		@JavascriptInterface
 		public void enterUrl() {
+			if (!isOwnPage(url)) {
+				return;
+			}
 			WebInfo webInfo = new WebInfo();
 			webInfo.platform = "Android";
 			webInfo.appName = App.mContext.getString(R.string.my_app_name);
@@ -651,6 +665,9 @@ public class WebViewFragment extends CompatFragment {
 
 		@JavascriptInterface
 		public String getSign(String key) {
+			if (!isOwnPage(url)) {
+				return null;
+			}
 			String params = MD5.hexDigest(key + "&key=YOUR_SIGN_KEY");
 			return params;
 		}
