@@ -10,10 +10,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TabHost;
 
+import com.dorsavik.ukaka.constant.MyConstants;
+import com.dorsavik.ukaka.module.app.MsgEvent;
 import com.dorsavik.ukaka.module.home.HomeActivityV2;
 import com.dorsavik.ukaka.module.main.WebViewActivity;
 import com.dorsavik.ukaka.module.main.WebViewFragment;
 import com.tencent.smtt.sdk.WebView;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +30,8 @@ import standin.ServerState;
 
 /**
  * The JS bridge "client" on a web page of the app (called here as the page's script would):
- * enterUrl hands the page the user's info, shareCopywriting copies the text, goToWebView opens a
+ * enterUrl hands the page the user's info, a pay app's cancel is passed on to the page under that
+ * pay app's name, shareCopywriting copies the text, goToWebView opens a
  * page of another site (which gets neither), goToMall opens the mall tab and pageBack leaves a page
  * without history.
  */
@@ -53,6 +58,10 @@ public class WebBridgeTest {
                 .startsWith("javascript:app.getUserInfo("), 5000));
         String info = shadowOf((android.webkit.WebView) view.getView()).getLastLoadedUrl();
         assertTrue(info, info.contains("\"userId\":\"" + user.userId + "\"") && info.contains("\"sessionId\":\"" + user.sessionId + "\""));
+
+        // A pay app's cancel reaches the page under that pay app's name.
+        EventBus.getDefault().post(MsgEvent.obtain(MyConstants.EVENT_ALIPAY_CANCEL));
+        assertEquals("app.pay_callback('0','alipay','支付取消')", shadowOf((android.webkit.WebView) view.getView()).getLastEvaluatedJavascript());
 
         client.shareCopywriting("一起来抓娃娃");
         ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -443,7 +443,7 @@ public class WebViewFragment extends CompatFragment {
 	@SuppressLint("NewApi")
 	public void onEventMainThread(MsgEvent event) {
 		int what = event.what;
-		if (what == 2016) {//微信取消
+		if (what == MyConstants.EVENT_CANCEL_WXPAY) {//微信取消
 			mWebView.evaluateJavascript("app.pay_callback('0','weixin','支付取消')", null);
 		} else if (what == MyConstants.EVENT_ALIPAY_SUCCESS) {//支付成功
 			mWebView.evaluateJavascript("app.pay_callback('1','alipay','支付成功')", null);
