@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.google.gson.Gson
 import com.talrera.compose.bean.BaseEntity
 import com.talrera.compose.net.Tcallback
 import com.dorsavik.ukaka.R
@@ -28,9 +29,10 @@ class FlipCardDetailDialog : CompatDialogK<DialogFanpaiDetailBinding>() {
         fun newInstance(info: FlipCardJCInfo.GoodsInfo): FlipCardDetailDialog {
             val args = Bundle()
             val fragment = FlipCardDetailDialog()
+            // GoodsInfo is not Serializable, so it goes into the arguments as JSON; onCreate reads it
+            // back, also when the system recreates the dialog.
+            args.putString("info", Gson().toJson(info))
             fragment.arguments = args
-            // info is kept only in this field, not in the arguments bundle, so the dialog must be
-            // built through newInstance before onViewCreated reads it.
             fragment.info = info
             return fragment
         }
@@ -43,6 +45,7 @@ class FlipCardDetailDialog : CompatDialogK<DialogFanpaiDetailBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("info")?.let { info = Gson().fromJson(it, FlipCardJCInfo.GoodsInfo::class.java) }
         setCanceledOnTouchOutside(true)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.PayBottomDialog)
     }
