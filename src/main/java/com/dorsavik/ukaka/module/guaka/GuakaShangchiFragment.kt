@@ -43,8 +43,9 @@ class GuakaShangchiFragment : BaseKtFragment<FrGgsShangchiBinding>(), View.OnCli
         fun newInstance(roomInfo: RoomInfo): GuakaShangchiFragment {
             val args = Bundle()
             val fragment = GuakaShangchiFragment()
-            // roomInfo is set on the instance, not in the Bundle, so the fragment must be built
-            // through newInstance before its view is created.
+            // roomInfo also goes into the Bundle, so onCreate gets it back when the system
+            // recreates the fragment.
+            args.putSerializable("roomInfo", roomInfo)
             fragment.roomInfo = roomInfo
             fragment.arguments = args
             return fragment
@@ -53,7 +54,7 @@ class GuakaShangchiFragment : BaseKtFragment<FrGgsShangchiBinding>(), View.OnCli
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
+        (arguments?.getSerializable("roomInfo") as? RoomInfo)?.let { roomInfo = it }
     }
 
     override fun onDestroy() {
