@@ -35,6 +35,11 @@ class BajiQueryDialog : CompatDialogK<DialogBajiQueryBinding> (){
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            (it.getSerializable("orderId") as? LinkedHashSet<String>)?.let { ids -> orderId = ids }
+            leftTime = it.getLong("leftTime", leftTime)
+            needRectify = it.getBoolean("needRectify", needRectify)
+        }
         // needRectify forces leftTime to 0, which skips both the EventBus registration and the
         // local timer.
         if (needRectify) leftTime = 0L
@@ -184,7 +189,9 @@ class BajiQueryDialog : CompatDialogK<DialogBajiQueryBinding> (){
                 this.leftTime = leftTime
                 this.needRectify = needRectify
                 arguments = Bundle().apply {
-
+                    putSerializable("orderId", orderId)
+                    putLong("leftTime", leftTime)
+                    putBoolean("needRectify", needRectify)
                 }
             }
     }
