@@ -36,6 +36,8 @@ class ChooseStyleDialog : CompatDialogK<DialogChooseLookBinding>() {
         @JvmStatic
         fun newInstance(dolls: List<StyleDollWrap.Bean>, choosePos: Int) = ChooseStyleDialog().apply {
             arguments = Bundle().apply {
+                putSerializable("dolls", ArrayList(dolls))
+                putInt("choosePos", choosePos)
             }
             this.dolls = dolls
             this.choosePos = choosePos
@@ -44,10 +46,11 @@ class ChooseStyleDialog : CompatDialogK<DialogChooseLookBinding>() {
         @JvmStatic
         fun newInstance(room: EnterRoomInfo.RoomInfo) = ChooseStyleDialog().apply {
             arguments = Bundle().apply {
+                putSerializable("room", room)
             }
             this.room = room
-            // dollId is set only by this factory, and reqData reads it only in room mode
-            // (choosePos stays -1).
+            // dollId comes from room, here and again in onCreate, and reqData reads it only in room
+            // mode (choosePos stays -1).
             dollId = room.dollId
         }
     }
@@ -78,6 +81,12 @@ class ChooseStyleDialog : CompatDialogK<DialogChooseLookBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            (it.getSerializable("dolls") as? List<StyleDollWrap.Bean>)?.let { list -> dolls = list }
+            choosePos = it.getInt("choosePos", choosePos)
+            room = it.getSerializable("room") as? EnterRoomInfo.RoomInfo ?: room
+        }
+        room?.let { dollId = it.dollId }
         setCanceledOnTouchOutside(true)
     }
 
