@@ -7,6 +7,7 @@ import android.view.View
 
 import androidx.fragment.app.DialogFragment
 
+import com.google.gson.Gson
 import com.dorsavik.ukaka.R
 import com.dorsavik.ukaka.bean.other.LuckyBagInfoEntity
 import com.dorsavik.ukaka.constant.adapter.BaseViewHolder
@@ -18,8 +19,8 @@ import com.dorsavik.ukaka.util.ImageUtil
 class LuckBagDetailsDialog : CompatDialogK<DialogLuckbagDetailBinding>() {
 
     /**
-     * Both lateinit fields are set only by newInstance. Any other way of creating the dialog makes
-     * onViewCreated throw on first access.
+     * Both lateinit fields are set by newInstance and read back from the arguments in onCreate, so
+     * a dialog recreated by the system gets them too.
      */
     private lateinit var bag: LuckyBagInfoEntity.LuckyBagDollList
 
@@ -27,6 +28,8 @@ class LuckBagDetailsDialog : CompatDialogK<DialogLuckbagDetailBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("bag")?.let { bag = Gson().fromJson(it, LuckyBagInfoEntity.LuckyBagDollList::class.java) }
+        arguments?.getString("icon")?.let { icon = it }
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.PayBottomDialog)
 
         // Tapping outside the panel closes the dialog.
@@ -76,6 +79,9 @@ class LuckBagDetailsDialog : CompatDialogK<DialogLuckbagDetailBinding>() {
 
             fragment.bag = bag
             fragment.icon = icon
+            // LuckyBagDollList is not Serializable, so it goes into the arguments as JSON.
+            args.putString("bag", Gson().toJson(bag))
+            args.putString("icon", icon)
 
             fragment.arguments = args
             return fragment
