@@ -12,6 +12,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import com.airbnb.lottie.RenderMode
+import com.google.gson.Gson
 import com.talrera.compose.bean.MsgEvent
 import com.talrera.compose.util.LogUtil
 import com.dorsavik.ukaka.R
@@ -35,7 +36,9 @@ class LuckBagSuccessDialog : CompatDialogK<DialogLuckBagSuccessBinding>(), View.
         fun newInstance(gameResultIq: GameResultIq, listener: ITwoBtnClickListener): LuckBagSuccessDialog {
             val args = Bundle()
             val fragment = LuckBagSuccessDialog()
-            // Both values live only in fields. The arguments bundle carries nothing.
+            // GameResultIq is not Serializable, so it goes into the arguments as JSON and onCreate
+            // reads it back. The listener cannot go into a Bundle and lives only in its field.
+            args.putString("gameResultIq", Gson().toJson(gameResultIq))
             fragment.gameResultIq = gameResultIq
             fragment.listener = listener
             fragment.arguments = args
@@ -150,6 +153,7 @@ class LuckBagSuccessDialog : CompatDialogK<DialogLuckBagSuccessBinding>(), View.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("gameResultIq")?.let { gameResultIq = Gson().fromJson(it, GameResultIq::class.java) }
         leftTime = gameResultIq.leftTime
         // A leftTime of 0 falls back to a 10-second countdown.
         if (leftTime == 0) {
