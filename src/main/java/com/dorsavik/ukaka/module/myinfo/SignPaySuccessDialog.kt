@@ -27,7 +27,7 @@ class SignPaySuccessDialog : CompatDialogK<DialogSignPaySuccessBinding>() {
         @JvmStatic
         fun newInstance(icon: Int) = SignPaySuccessDialog().apply {
             arguments = Bundle().apply {
-
+                putInt("icon", icon)
             }
             this.icon=icon
         }
@@ -35,6 +35,7 @@ class SignPaySuccessDialog : CompatDialogK<DialogSignPaySuccessBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        icon = arguments?.getInt("icon", icon) ?: icon
         val binding=viewBinding?:return
         LogUtil.dx("显示签到充值成功弹窗："+"显示充值获得$icon")
         binding.tvGold.text = "$icon"

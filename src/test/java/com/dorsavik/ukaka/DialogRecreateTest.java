@@ -1,0 +1,106 @@
+package com.dorsavik.ukaka;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.dorsavik.ukaka.bean.im.GameResultIq;
+import com.dorsavik.ukaka.bean.im.GameStartSendIq;
+import com.dorsavik.ukaka.bean.im.GoodsLevel;
+import com.dorsavik.ukaka.bean.other.EnterRoomInfo;
+import com.dorsavik.ukaka.bean.other.FlipCardJCInfo;
+import com.dorsavik.ukaka.bean.other.LuckyBagInfoEntity;
+import com.dorsavik.ukaka.bean.other.StyleDollWrap;
+import com.dorsavik.ukaka.interfaces.ITwoBtnClickListener;
+import com.dorsavik.ukaka.module.base.MyContext;
+import com.dorsavik.ukaka.module.flipCard.FlipCardDetailDialog;
+import com.dorsavik.ukaka.module.guaka.GuakaShangchiFragment;
+import com.dorsavik.ukaka.module.live.BajiQueryDialog;
+import com.dorsavik.ukaka.module.live.ChooseStyleDialog;
+import com.dorsavik.ukaka.module.luckBag.LuckBagDetailsDialog;
+import com.dorsavik.ukaka.module.luckBag.LuckBagSuccessDialog;
+import com.dorsavik.ukaka.module.myinfo.SignPaySuccessDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * Dialogs (and the scratch-card pool page) shown through their newInstance come back with their
+ * data when the system recreates the screen, as on a rotation.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+public class DialogRecreateTest {
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        AppHost.startServers();
+    }
+
+    @Test
+    public void dialogsKeepTheirDataOnRecreate() throws Exception {
+        AppHost host = new AppHost();
+        host.launchSignedIn("13800000191");
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentManager fm = screen.get().getSupportFragmentManager();
+
+        FlipCardJCInfo.GoodsInfo goods = new FlipCardJCInfo.GoodsInfo();
+        goods.dollName = "翻牌熊";
+        FlipCardDetailDialog.Companion.newInstance(goods).showNow(fm, "flip");
+        LuckyBagInfoEntity.LuckyBagDollList bag = new LuckyBagInfoEntity.LuckyBagDollList();
+        bag.dollName = "福袋兔";
+        LuckBagDetailsDialog.Companion.newInstance(bag, "").showNow(fm, "bag");
+        GameResultIq result = new GameResultIq();
+        result.hit = new GameResultIq.Hit();
+        result.hit.dollname = "福袋猫";
+        result.hit.goodsLevel = new GoodsLevel();
+        result.guaranteeCatch = new GameStartSendIq.GuaranteeCatch();
+        LuckBagSuccessDialog.newInstance(result, new ITwoBtnClickListener() {
+            public void onClickLeftBtn(int position, DialogFragment dialog) { }
+            public void onClickRightBtn(int position, DialogFragment dialog) { }
+        }).showNow(fm, "won");
+        StyleDollWrap.Bean style = new StyleDollWrap.Bean();
+        style.name = "蓝色款";
+        style.stock = 1;
+        ChooseStyleDialog.newInstance(List.of(style), 0).showNow(fm, "styles");
+        EnterRoomInfo.RoomInfo room = new EnterRoomInfo.RoomInfo();
+        room.dollId = "1007";
+        room.mixDollNum = 3;
+        ChooseStyleDialog.newInstance(room).showNow(fm, "roomStyles");
+        SignPaySuccessDialog.newInstance(88).showNow(fm, "signPay");
+        BajiQueryDialog.newInstance(new LinkedHashSet<>(List.of("no-order")), 0, false).showNow(fm, "baji");
+        fm.beginTransaction().add(android.R.id.content, GuakaShangchiFragment.newInstance(room), "pool").commitNow();
+        int bajiRecords = MyContext.bajiRecord.size();
+
+        screen.recreate();
+        FragmentManager again = screen.get().getSupportFragmentManager();
+        assertNotNull(AppHost.findText(decor(again, "flip"), "翻牌熊"));
+        assertNotNull(AppHost.findText(decor(again, "bag"), "福袋兔"));
+        assertNotNull(AppHost.findText(decor(again, "won"), "福袋猫"));
+        assertNotNull(AppHost.findText(decor(again, "styles"), "蓝色款"));
+        assertNotNull(AppHost.findText(decor(again, "roomStyles"), "以下3款"));
+        assertNotNull(AppHost.findText(decor(again, "signPay"), "88"));
+        assertNotNull(again.findFragmentByTag("pool").getView());
+        // The restored query dialog asks about its order again; the stand-in knows no such order,
+        // so the dialog records a timeout.
+        assertTrue(host.runUntil(() -> MyContext.bajiRecord.size() > bajiRecords, 10000));
+    }
+
+    private static View decor(FragmentManager fm, String tag) {
+        DialogFragment dialog = (DialogFragment) fm.findFragmentByTag(tag);
+        return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? FanShangTest.decor(dialog) : null;
+    }
+}
