@@ -33,10 +33,9 @@ class ExchangeSmallForLargeDialog : CompatDialogK<DialogExchangeSmallForLargeBin
         fun newInstance(room: EnterRoomInfo.RoomInfo): ExchangeSmallForLargeDialog {
 
             val args = Bundle()
+            args.putSerializable("room", room)
             val fragment = ExchangeSmallForLargeDialog()
             fragment.arguments = args
-            // The Bundle stays empty and room lives only in this field, so an instance the system
-            // recreates has room null and every room? below yields null.
             fragment.room = room
             return fragment
         }
@@ -51,6 +50,7 @@ class ExchangeSmallForLargeDialog : CompatDialogK<DialogExchangeSmallForLargeBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        room = arguments?.getSerializable("room") as? EnterRoomInfo.RoomInfo
         setStyle(STYLE_NO_TITLE, R.style.PayBottomDialog)
         setMyCancelable(true)
     }
