@@ -25,6 +25,7 @@ import com.dorsavik.ukaka.interfaces.ITwoBtnClickListener
 import com.dorsavik.ukaka.module.app.MsgEvent
 import com.dorsavik.ukaka.module.base.CompatDialogK
 import com.dorsavik.ukaka.util.ImageUtil
+import com.google.gson.Gson
 
 import de.greenrobot.event.EventBus
 
@@ -35,7 +36,7 @@ class FanShangAnimationFragment : CompatDialogK<FrFanshangAnimationBinding>() {
     private var listener: ITwoBtnClickListener? = null
     /**
      * Must be set before the view is created, since handleAnimation reads it straight away;
-     * newInstance sets it.
+     * onCreate reads it from the arguments newInstance fills.
      */
     lateinit var lotteryResultInfo: LotteryResultInfo
     private var index = 0
@@ -364,6 +365,7 @@ class FanShangAnimationFragment : CompatDialogK<FrFanshangAnimationBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("lotteryResultInfo")?.let { lotteryResultInfo = Gson().fromJson(it, LotteryResultInfo::class.java) }
         setStyle(STYLE_NO_FRAME, R.style.CompatDialog_NotDim)
     }
 
@@ -390,8 +392,10 @@ class FanShangAnimationFragment : CompatDialogK<FrFanshangAnimationBinding>() {
             lotteryResultInfo: LotteryResultInfo,
             listener: ITwoBtnClickListener
         ): FanShangAnimationFragment {
-            // The bundle stays empty. The result and listener are passed only through fields.
+            // The result goes into the bundle as JSON, since LotteryResultInfo is not Serializable.
+            // The listener cannot go into the bundle and is passed only through its field.
             val args = Bundle()
+            args.putString("lotteryResultInfo", Gson().toJson(lotteryResultInfo))
             return FanShangAnimationFragment().apply {
                 arguments = args
                 this.lotteryResultInfo = lotteryResultInfo
