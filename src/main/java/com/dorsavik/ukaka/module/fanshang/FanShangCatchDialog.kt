@@ -133,6 +133,8 @@ class FanShangCatchDialog : CompatDialogK<DialogFanshangCatchBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (arguments?.getSerializable("room") as? EnterRoomInfo.RoomInfo)?.let { room = it }
+        isEnter = arguments?.getBoolean("isEnter", isEnter) ?: isEnter
         setStyle(STYLE_NO_TITLE, R.style.PayBottomDialog)
     }
 
@@ -214,7 +216,10 @@ class FanShangCatchDialog : CompatDialogK<DialogFanshangCatchBinding>() {
         @JvmStatic
         fun newInstance(room: EnterRoomInfo.RoomInfo, isEnter: Boolean = false): FanShangCatchDialog =
             FanShangCatchDialog().apply {
-                this.arguments = Bundle()
+                this.arguments = Bundle().apply {
+                    putSerializable("room", room)
+                    putBoolean("isEnter", isEnter)
+                }
                 this.room = room
                 this.isEnter = isEnter
             }
