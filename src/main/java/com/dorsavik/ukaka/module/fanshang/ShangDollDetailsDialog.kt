@@ -29,7 +29,11 @@ class ShangDollDetailsDialog : CompatDialogK<DialogFanshangDollDetailsBinding>()
     companion object{
         @JvmStatic
         fun newInstance(shang:String,dollId:String): ShangDollDetailsDialog {
+            val args = Bundle()
+            args.putString("dollId", dollId)
+            args.putString("shang", shang)
             val dialog = ShangDollDetailsDialog()
+            dialog.arguments = args
             dialog.dollId = dollId
             dialog.shang = shang
             return dialog
@@ -38,6 +42,8 @@ class ShangDollDetailsDialog : CompatDialogK<DialogFanshangDollDetailsBinding>()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        dollId = arguments?.getString("dollId") ?: dollId
+        shang = arguments?.getString("shang") ?: shang
         // setStyle has to run before the dialog is built, so it sits in onCreate.
         setStyle(STYLE_NO_TITLE, R.style.PayBottomDialog)
     }
