@@ -50,9 +50,10 @@ class FanShangDialog : CompatDialogK<DialogFanshangBinding>() {
         @JvmStatic
         fun newInstance(room: EnterRoomInfo.RoomInfo, orderId: String, index: Int): FanShangDialog {
             val args = Bundle()
+            args.putSerializable("room", room)
+            args.putString("orderId", orderId)
+            args.putInt("index", index)
             val fragment = FanShangDialog()
-            // The arguments bundle stays empty, so room, orderId and the start tab live only in
-            // these fields.
             fragment.arguments = args
             fragment.room = room
             fragment.orderId = orderId
@@ -100,6 +101,9 @@ class FanShangDialog : CompatDialogK<DialogFanshangBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (arguments?.getSerializable("room") as? EnterRoomInfo.RoomInfo)?.let { room = it }
+        orderId = arguments?.getString("orderId") ?: orderId
+        initialPosition = arguments?.getInt("index", initialPosition) ?: initialPosition
         setStyle(STYLE_NO_TITLE, R.style.PayBottomDialog)
         setCanceledOnTouchOutside(true)
     }

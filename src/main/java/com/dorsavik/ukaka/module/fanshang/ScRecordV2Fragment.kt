@@ -1,6 +1,7 @@
 package com.dorsavik.ukaka.module.fanshang
 
 import android.graphics.Paint
+import android.os.Bundle
 import com.dorsavik.ukaka.bean.account.Account
 import com.dorsavik.ukaka.bean.other.EnterRoomInfo
 import com.dorsavik.ukaka.databinding.FrScRecordV2Binding
@@ -15,14 +16,15 @@ import com.tencent.smtt.sdk.WebViewClient
 class ScRecordV2Fragment : BaseKtFragment<FrScRecordV2Binding>() {
 
     /**
-     * Set only through newInstance and not stored in arguments, so it must be assigned before
-     * initData reads it.
+     * Set through newInstance, which also stores it in the arguments; initData reads it back from
+     * there, so a fragment the system recreates has it too.
      */
     private lateinit var room: EnterRoomInfo.RoomInfo
 
     companion object {
         fun newInstance(room: EnterRoomInfo.RoomInfo): ScRecordV2Fragment {
             val fragment = ScRecordV2Fragment()
+            fragment.arguments = Bundle().apply { putSerializable("room", room) }
             fragment.room = room
             return fragment
         }
@@ -30,6 +32,7 @@ class ScRecordV2Fragment : BaseKtFragment<FrScRecordV2Binding>() {
 
     override fun initData() {
         super.initData()
+        (arguments?.getSerializable("room") as? EnterRoomInfo.RoomInfo)?.let { room = it }
 
         viewBinding?.apply {
             // Underlined so the label reads as a link to the full record page.

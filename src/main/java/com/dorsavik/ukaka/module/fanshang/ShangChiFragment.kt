@@ -174,8 +174,11 @@ class ShangChiFragment : BaseKtFragment<FrShangchiBinding>() {
 
         @JvmStatic
         fun newInstance(room: EnterRoomInfo.RoomInfo, orderId: String): ShangChiFragment {
-            // args stays empty; room and orderId live only in fields.
+            // room and orderId also go into args, so onCreate gets them back when the system
+            // recreates the fragment.
             val args = Bundle()
+            args.putSerializable("room", room)
+            args.putString("orderId", orderId)
             val fragment = ShangChiFragment()
             fragment.arguments = args
             fragment.orderId = orderId
@@ -186,6 +189,8 @@ class ShangChiFragment : BaseKtFragment<FrShangchiBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (arguments?.getSerializable("room") as? EnterRoomInfo.RoomInfo)?.let { room = it }
+        orderId = arguments?.getString("orderId") ?: orderId
         EventBus.getDefault().register(this)
     }
 
