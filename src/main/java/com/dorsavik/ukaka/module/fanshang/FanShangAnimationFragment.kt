@@ -36,7 +36,7 @@ class FanShangAnimationFragment : CompatDialogK<FrFanshangAnimationBinding>() {
     private var listener: ITwoBtnClickListener? = null
     /**
      * Must be set before the view is created, since handleAnimation reads it straight away;
-     * onCreate reads it from the arguments newInstance fills.
+     * newInstance sets it, and onCreate reads it back from the arguments on a recreated instance.
      */
     lateinit var lotteryResultInfo: LotteryResultInfo
     private var index = 0
@@ -365,7 +365,7 @@ class FanShangAnimationFragment : CompatDialogK<FrFanshangAnimationBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.getString("lotteryResultInfo")?.let { lotteryResultInfo = Gson().fromJson(it, LotteryResultInfo::class.java) }
+        if (!::lotteryResultInfo.isInitialized) arguments?.getString("lotteryResultInfo")?.let { lotteryResultInfo = Gson().fromJson(it, LotteryResultInfo::class.java) }
         setStyle(STYLE_NO_FRAME, R.style.CompatDialog_NotDim)
     }
 

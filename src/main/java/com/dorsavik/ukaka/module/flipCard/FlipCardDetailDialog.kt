@@ -30,7 +30,7 @@ class FlipCardDetailDialog : CompatDialogK<DialogFanpaiDetailBinding>() {
             val args = Bundle()
             val fragment = FlipCardDetailDialog()
             // GoodsInfo is not Serializable, so it goes into the arguments as JSON; onCreate reads it
-            // back, also when the system recreates the dialog.
+            // back when the system recreates the dialog.
             args.putString("info", Gson().toJson(info))
             fragment.arguments = args
             fragment.info = info
@@ -45,7 +45,7 @@ class FlipCardDetailDialog : CompatDialogK<DialogFanpaiDetailBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.getString("info")?.let { info = Gson().fromJson(it, FlipCardJCInfo.GoodsInfo::class.java) }
+        if (!::info.isInitialized) arguments?.getString("info")?.let { info = Gson().fromJson(it, FlipCardJCInfo.GoodsInfo::class.java) }
         setCanceledOnTouchOutside(true)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.PayBottomDialog)
     }

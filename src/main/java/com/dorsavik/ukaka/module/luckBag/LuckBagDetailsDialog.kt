@@ -28,7 +28,7 @@ class LuckBagDetailsDialog : CompatDialogK<DialogLuckbagDetailBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.getString("bag")?.let { bag = Gson().fromJson(it, LuckyBagInfoEntity.LuckyBagDollList::class.java) }
+        if (!::bag.isInitialized) arguments?.getString("bag")?.let { bag = Gson().fromJson(it, LuckyBagInfoEntity.LuckyBagDollList::class.java) }
         arguments?.getString("icon")?.let { icon = it }
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.PayBottomDialog)
 

@@ -37,7 +37,7 @@ class LuckBagSuccessDialog : CompatDialogK<DialogLuckBagSuccessBinding>(), View.
             val args = Bundle()
             val fragment = LuckBagSuccessDialog()
             // GameResultIq is not Serializable, so it goes into the arguments as JSON and onCreate
-            // reads it back. The listener cannot go into a Bundle and lives only in its field.
+            // reads it back on a recreated dialog. The listener cannot go into a Bundle and lives only in its field.
             args.putString("gameResultIq", Gson().toJson(gameResultIq))
             fragment.gameResultIq = gameResultIq
             fragment.listener = listener
@@ -153,7 +153,7 @@ class LuckBagSuccessDialog : CompatDialogK<DialogLuckBagSuccessBinding>(), View.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.getString("gameResultIq")?.let { gameResultIq = Gson().fromJson(it, GameResultIq::class.java) }
+        if (!::gameResultIq.isInitialized) arguments?.getString("gameResultIq")?.let { gameResultIq = Gson().fromJson(it, GameResultIq::class.java) }
         leftTime = gameResultIq.leftTime
         // A leftTime of 0 falls back to a 10-second countdown.
         if (leftTime == 0) {
