@@ -1,5 +1,6 @@
 package com.dorsavik.ukaka;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.dorsavik.ukaka.bean.LotteryResultInfo;
 import com.dorsavik.ukaka.bean.im.GameResultIq;
 import com.dorsavik.ukaka.bean.im.GameStartSendIq;
 import com.dorsavik.ukaka.bean.im.GoodsLevel;
@@ -18,6 +20,11 @@ import com.dorsavik.ukaka.bean.other.LuckyBagInfoEntity;
 import com.dorsavik.ukaka.bean.other.StyleDollWrap;
 import com.dorsavik.ukaka.interfaces.ITwoBtnClickListener;
 import com.dorsavik.ukaka.module.base.MyContext;
+import com.dorsavik.ukaka.module.common.ExchangeSmallForLargeDialog;
+import com.dorsavik.ukaka.module.fanshang.FanShangAnimationFragment;
+import com.dorsavik.ukaka.module.fanshang.FanShangCatchDialog;
+import com.dorsavik.ukaka.module.fanshang.FanShangDialog;
+import com.dorsavik.ukaka.module.fanshang.ShangDollDetailsDialog;
 import com.dorsavik.ukaka.module.flipCard.FlipCardDetailDialog;
 import com.dorsavik.ukaka.module.guaka.GuakaShangchiFragment;
 import com.dorsavik.ukaka.module.live.BajiQueryDialog;
@@ -39,7 +46,8 @@ import java.util.List;
 
 /**
  * Dialogs (and the scratch-card pool page) shown through their newInstance come back with their
- * data when the system recreates the screen, as on a rotation.
+ * data when the system recreates the screen, as on a rotation: the ichiban-kuji dialogs with their
+ * pool and record tabs, the swap, flip-card, lucky-bag, style, sign-pay and hold-query dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
@@ -56,6 +64,25 @@ public class DialogRecreateTest {
         host.launchSignedIn("13800000191");
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentManager fm = screen.get().getSupportFragmentManager();
+
+        EnterRoomInfo.RoomInfo ichiban = new EnterRoomInfo.RoomInfo();
+        ichiban.dollId = "1003";
+        ichiban.rename = "一番赏·星空";
+        ichiban.catchType = 14;
+        EnterRoomInfo.RoomInfo bear = new EnterRoomInfo.RoomInfo();
+        bear.dollId = "1001";
+        LotteryResultInfo lottery = new LotteryResultInfo();
+        lottery.loRewName = "A";
+        lottery.dollName = "星空大熊";
+        FanShangCatchDialog.newInstance(ichiban, true).showNow(fm, "catch");
+        FanShangAnimationFragment.newInstance(lottery, new ITwoBtnClickListener() {
+            public void onClickLeftBtn(int position, DialogFragment dialog) { }
+            public void onClickRightBtn(int position, DialogFragment dialog) { }
+        }).showNow(fm, "draw");
+        ShangDollDetailsDialog.newInstance("A", "2001").showNow(fm, "details");
+        ExchangeSmallForLargeDialog.newInstance(bear).showNow(fm, "swap");
+        FanShangDialog.newInstance(ichiban, "", 1).showNow(fm, "ichiban");
+        host.runUntil(() -> false, 1500); // the first instances' requests answer before they go
 
         FlipCardJCInfo.GoodsInfo goods = new FlipCardJCInfo.GoodsInfo();
         goods.dollName = "翻牌熊";
@@ -87,6 +114,11 @@ public class DialogRecreateTest {
 
         screen.recreate();
         FragmentManager again = screen.get().getSupportFragmentManager();
+        assertEquals(View.GONE, decor(again, "catch").findViewById(R.id.st_button).getVisibility());
+        assertNotNull(AppHost.findText(decor(again, "draw"), "星空大熊"));
+        assertNotNull(AppHost.findText(decor(again, "details"), "A赏：星空大熊"));
+        assertNotNull(decor(again, "swap"));
+        assertNotNull(decor(again, "ichiban"));
         assertNotNull(AppHost.findText(decor(again, "flip"), "翻牌熊"));
         assertNotNull(AppHost.findText(decor(again, "bag"), "福袋兔"));
         assertNotNull(AppHost.findText(decor(again, "won"), "福袋猫"));

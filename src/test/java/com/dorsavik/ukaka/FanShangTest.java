@@ -7,20 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
-import com.dorsavik.ukaka.bean.LotteryResultInfo;
-import com.dorsavik.ukaka.bean.other.EnterRoomInfo;
-import com.dorsavik.ukaka.interfaces.ITwoBtnClickListener;
-import com.dorsavik.ukaka.module.common.ExchangeSmallForLargeDialog;
 import com.dorsavik.ukaka.module.fanshang.FanShangAnimationFragment;
 import com.dorsavik.ukaka.module.fanshang.FanShangCatchDialog;
 import com.dorsavik.ukaka.module.fanshang.FanShangDialog;
 import com.dorsavik.ukaka.module.fanshang.ScRecordV2Fragment;
-import com.dorsavik.ukaka.module.fanshang.ShangDollDetailsDialog;
 import com.dorsavik.ukaka.module.live.WaWaFragment;
 import com.dorsavik.ukaka.module.live.WaWaLiveRoomActivity;
 import com.tencent.smtt.sdk.WebView;
@@ -28,9 +20,7 @@ import com.tencent.smtt.sdk.WebView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
@@ -103,42 +93,6 @@ public class FanShangTest {
             String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(page, page.contains(user.nick + " " + draw.prize.level + " " + draw.prize.doll.name));
         }
-    }
-
-    @Test
-    public void dialogsKeepTheirDataWhenTheActivityIsRecreated() throws Exception {
-        AppHost host = new AppHost();
-        EnterRoomInfo.RoomInfo ichiban = new EnterRoomInfo.RoomInfo();
-        ichiban.dollId = "1003";
-        ichiban.rename = "一番赏·星空";
-        ichiban.catchType = 14;
-        EnterRoomInfo.RoomInfo bear = new EnterRoomInfo.RoomInfo();
-        bear.dollId = "1001";
-        LotteryResultInfo result = new LotteryResultInfo();
-        result.loRewName = "A";
-        result.dollName = "星空大熊";
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentManager fm = controller.get().getSupportFragmentManager();
-        FanShangCatchDialog.newInstance(ichiban, true).showNow(fm, "catch");
-        FanShangAnimationFragment.newInstance(result, new ITwoBtnClickListener() {
-            public void onClickLeftBtn(int position, DialogFragment dialog) {}
-            public void onClickRightBtn(int position, DialogFragment dialog) {}
-        }).showNow(fm, "draw");
-        ShangDollDetailsDialog.newInstance("A", "2001").showNow(fm, "details");
-        ExchangeSmallForLargeDialog.newInstance(bear).showNow(fm, "swap");
-        FanShangDialog.newInstance(ichiban, "", 1).showNow(fm, "pool");
-        host.runUntil(() -> false, 1500); // the first instances' requests answer before they go
-
-        controller.recreate();
-        FragmentManager again = controller.get().getSupportFragmentManager();
-        host.runUntil(() -> false, 1500);
-        for (String tag : new String[]{"catch", "draw", "details", "swap", "pool"}) {
-            DialogFragment d = (DialogFragment) again.findFragmentByTag(tag);
-            assertTrue(tag, d != null && d.getDialog() != null && d.getDialog().isShowing());
-        }
-        assertEquals(View.GONE, decor((DialogFragment) again.findFragmentByTag("catch")).findViewById(R.id.st_button).getVisibility());
-        assertNotNull(AppHost.findText(decor((DialogFragment) again.findFragmentByTag("draw")), "星空大熊"));
-        assertNotNull(AppHost.findText(decor((DialogFragment) again.findFragmentByTag("details")), "A赏：星空大熊"));
     }
 
     static View decor(androidx.fragment.app.DialogFragment dialog) {
