@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorsavik.ukaka.bean.LotteryResultInfo;
+import com.dorsavik.ukaka.bean.RankInfo;
 import com.dorsavik.ukaka.bean.im.GameResultIq;
 import com.dorsavik.ukaka.bean.im.GameStartSendIq;
 import com.dorsavik.ukaka.bean.im.GoodsLevel;
@@ -26,12 +30,18 @@ import com.dorsavik.ukaka.module.fanshang.FanShangCatchDialog;
 import com.dorsavik.ukaka.module.fanshang.FanShangDialog;
 import com.dorsavik.ukaka.module.fanshang.ShangDollDetailsDialog;
 import com.dorsavik.ukaka.module.flipCard.FlipCardDetailDialog;
+import com.dorsavik.ukaka.module.flipCard.FlipCardDialog;
+import com.dorsavik.ukaka.module.guaka.GuakaCatchRecordFragment;
+import com.dorsavik.ukaka.module.guaka.GuakaShangDetailsDialog;
 import com.dorsavik.ukaka.module.guaka.GuakaShangchiFragment;
 import com.dorsavik.ukaka.module.live.BajiQueryDialog;
 import com.dorsavik.ukaka.module.live.ChooseStyleDialog;
 import com.dorsavik.ukaka.module.luckBag.LuckBagDetailsDialog;
+import com.dorsavik.ukaka.module.luckBag.LuckBagDialog;
 import com.dorsavik.ukaka.module.luckBag.LuckBagSuccessDialog;
 import com.dorsavik.ukaka.module.myinfo.SignPaySuccessDialog;
+import com.dorsavik.ukaka.module.pictureResult.PictureCatchDialog;
+import com.dorsavik.ukaka.module.rank.RankShareDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,7 +57,8 @@ import java.util.List;
 /**
  * Dialogs (and the scratch-card pool page) shown through their newInstance come back with their
  * data when the system recreates the screen, as on a rotation: the ichiban-kuji dialogs with their
- * pool and record tabs, the swap, flip-card, lucky-bag, style, sign-pay and hold-query dialogs.
+ * pool and record tabs, the flip-card, scratch-card and lucky-bag dialogs with their tabs, the swap,
+ * style, sign-pay, hold-query, rank-share and picture-judging dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
@@ -82,6 +93,26 @@ public class DialogRecreateTest {
         ShangDollDetailsDialog.newInstance("A", "2001").showNow(fm, "details");
         ExchangeSmallForLargeDialog.newInstance(bear).showNow(fm, "swap");
         FanShangDialog.newInstance(ichiban, "", 1).showNow(fm, "ichiban");
+        EnterRoomInfo.RoomInfo flipRoom = new EnterRoomInfo.RoomInfo();
+        flipRoom.dollId = "1005";
+        FlipCardDialog.newInstance(flipRoom, 600, 1, 0).showNow(fm, "flipMissed");
+        FlipCardDialog.newInstance(flipRoom, -1, 0, 0).showNow(fm, "flipTabs");
+        EnterRoomInfo.RoomInfo guaka = new EnterRoomInfo.RoomInfo();
+        guaka.dollId = "1007";
+        GuakaShangDetailsDialog.newInstance(guaka, 1).showNow(fm, "guakaTabs");
+        EnterRoomInfo.RoomInfo luckyRoom = new EnterRoomInfo.RoomInfo();
+        luckyRoom.dollId = "1006";
+        luckyRoom.rename = "福袋公仔";
+        LuckBagDialog.newInstance(luckyRoom).showNow(fm, "bagTabs");
+        RankInfo rank = new RankInfo();
+        rank.rank = 3;
+        rank.score = "12";
+        rank.startTime = 1700000000L;
+        rank.endTime = 1700600000L;
+        RankShareDialog.Companion.newInstance(rank).showNow(fm, "rank");
+        PictureRoom pictureRoom = new PictureRoom();
+        fm.beginTransaction().add(pictureRoom, "pictureRoom").commitNow();
+        PictureCatchDialog.newInstance(20, pictureRoom).showNow(pictureRoom.getChildFragmentManager(), "picture");
         host.runUntil(() -> false, 1500); // the first instances' requests answer before they go
 
         FlipCardJCInfo.GoodsInfo goods = new FlipCardJCInfo.GoodsInfo();
@@ -119,6 +150,23 @@ public class DialogRecreateTest {
         assertNotNull(AppHost.findText(decor(again, "details"), "A赏：星空大熊"));
         assertNotNull(decor(again, "swap"));
         assertNotNull(decor(again, "ichiban"));
+        assertNotNull(AppHost.findText(decor(again, "flipMissed"), "没抓中，送一个"));
+        for (String tabs : new String[]{"flipMissed", "flipTabs", "guakaTabs", "bagTabs"}) {
+            for (Fragment page : again.findFragmentByTag(tabs).getChildFragmentManager().getFragments()) {
+                assertNotNull(tabs, page.getView());
+                if (page instanceof GuakaCatchRecordFragment) {
+                    assertEquals("1007", ((GuakaCatchRecordFragment) page).getRoomInfo().dollId);
+                }
+            }
+        }
+        assertEquals(3, ((ViewPager) decor(again, "guakaTabs").findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertNotNull(AppHost.findText(decor(again, "rank"), "No.3"));
+        PictureRoom roomAgain = (PictureRoom) again.findFragmentByTag("pictureRoom");
+        DialogFragment picture = (DialogFragment) roomAgain.getChildFragmentManager().findFragmentByTag("picture");
+        TextView leave = picture.getDialog().findViewById(R.id.negative);
+        assertTrue(host.runUntil(() -> leave.getText().toString().startsWith("下机（1"), 3000));
+        leave.performClick();
+        assertTrue("the restored dialog reports to the screen that holds it", host.runUntil(() -> roomAgain.left == 1, 3000));
         assertNotNull(AppHost.findText(decor(again, "flip"), "翻牌熊"));
         assertNotNull(AppHost.findText(decor(again, "bag"), "福袋兔"));
         assertNotNull(AppHost.findText(decor(again, "won"), "福袋猫"));
@@ -129,6 +177,17 @@ public class DialogRecreateTest {
         // The restored query dialog asks about its order again; the stand-in knows no such order,
         // so the dialog records a timeout.
         assertTrue(host.runUntil(() -> MyContext.bajiRecord.size() > bajiRecords, 10000));
+    }
+
+    /** The screen a picture-judging dialog reports to, as the live room is. */
+    public static class PictureRoom extends Fragment implements ITwoBtnClickListener {
+        int left;
+
+        public void onClickLeftBtn(int position, DialogFragment dialog) {
+            left++;
+        }
+
+        public void onClickRightBtn(int position, DialogFragment dialog) { }
     }
 
     private static View decor(FragmentManager fm, String tag) {

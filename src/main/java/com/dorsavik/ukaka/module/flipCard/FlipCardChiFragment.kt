@@ -61,9 +61,11 @@ class FlipCardChiFragment : BaseKtFragment<FrFanpaiJcBinding>() {
             room: EnterRoomInfo.RoomInfo,
             leftTime: Int
         ): FlipCardChiFragment {
-            // The bundle stays empty. room and leftTime are set only on this instance, so they are
-            // lost if the system rebuilds the fragment from its arguments.
+            // room and leftTime also go into the bundle, so a fragment the system rebuilds from
+            // its arguments gets them back in onCreate.
             val bundle = Bundle()
+            bundle.putSerializable("room", room)
+            bundle.putInt("leftTime", leftTime)
             val fragment = FlipCardChiFragment()
             fragment.arguments = bundle
             fragment.room = room
@@ -101,6 +103,8 @@ class FlipCardChiFragment : BaseKtFragment<FrFanpaiJcBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (arguments?.getSerializable("room") as? EnterRoomInfo.RoomInfo)?.let { room = it }
+        leftTime = arguments?.getInt("leftTime", leftTime) ?: leftTime
         viewBinding?.run {
             // Loaded before any list binding, because MyAdapter.convert applies it to every box
             // number.

@@ -49,6 +49,10 @@ class FlipCardDialog : CompatDialogK<DialogFanpaiBinding>() {
                         tradingCatch: Int,
                         s: Int = 0): FlipCardDialog {
             val args = Bundle()
+            args.putSerializable("room", room)
+            args.putInt("leftTime", leftTime)
+            args.putInt("tradingCatch", tradingCatch)
+            args.putInt("shareNumber", s)
             val fragment = FlipCardDialog()
             fragment.arguments = args
             fragment.room = room
@@ -63,6 +67,10 @@ class FlipCardDialog : CompatDialogK<DialogFanpaiBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (arguments?.getSerializable("room") as? EnterRoomInfo.RoomInfo)?.let { room = it }
+        leftTime = arguments?.getInt("leftTime", leftTime) ?: leftTime
+        tradingCatch = arguments?.getInt("tradingCatch", tradingCatch) ?: tradingCatch
+        shareNumber = arguments?.getInt("shareNumber", shareNumber) ?: shareNumber
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CompatDialog_BottomUp)
         setMyCancelable(true)
     }

@@ -26,10 +26,11 @@ class FlipCardRecordFragment : BaseKtFragment<FrListFullBinding>() {
     companion object {
         fun newInstance(info: EnterRoomInfo.RoomInfo): FlipCardRecordFragment {
             val args = Bundle()
+            args.putSerializable("info", info)
             val fragment = FlipCardRecordFragment()
             fragment.arguments = args
-            // info is only set here, never restored from the arguments bundle, so the fragment
-            // must come from newInstance.
+            // info is also in the arguments bundle, which onViewCreated reads back when the
+            // system recreates the fragment.
             fragment.info = info
             return fragment
         }
@@ -39,6 +40,7 @@ class FlipCardRecordFragment : BaseKtFragment<FrListFullBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (arguments?.getSerializable("info") as? EnterRoomInfo.RoomInfo)?.let { info = it }
         viewBinding?.let {
             it.recyclerView.layoutManager = LinearLayoutManager(context)
             it.recyclerView.adapter = adapter

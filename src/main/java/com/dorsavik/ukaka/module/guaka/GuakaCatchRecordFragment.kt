@@ -51,6 +51,7 @@ class GuakaCatchRecordFragment : BaseKtFragment<FrSimpleRvBinding>() {
     }
 
     override fun initData() {
+        (arguments?.getSerializable("roomInfo") as? EnterRoomInfo.RoomInfo)?.let { roomInfo = it }
         viewBinding?.apply {
             rv.layoutManager = LinearLayoutManager(context)
             rv.adapter = adapter
@@ -70,6 +71,7 @@ class GuakaCatchRecordFragment : BaseKtFragment<FrSimpleRvBinding>() {
         @JvmStatic
         fun newInstance(roomInfo: EnterRoomInfo.RoomInfo): GuakaCatchRecordFragment {
             val args = Bundle()
+            args.putSerializable("roomInfo", roomInfo)
 
             val fragment = GuakaCatchRecordFragment()
             fragment.roomInfo = roomInfo

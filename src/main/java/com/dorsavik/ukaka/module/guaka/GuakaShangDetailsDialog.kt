@@ -98,6 +98,10 @@ class GuakaShangDetailsDialog : CompatDialogK<DialogShangDetailesBinding>() {
         @JvmStatic
         fun newInstance(roomInfo: EnterRoomInfo.RoomInfo, pos: Int): GuakaShangDetailsDialog {
             val fragment = GuakaShangDetailsDialog()
+            fragment.arguments = Bundle().apply {
+                putSerializable("roomInfo", roomInfo)
+                putInt("pos", pos)
+            }
             fragment.roomInfo = roomInfo
             fragment.pos = pos
             return fragment
@@ -105,11 +109,13 @@ class GuakaShangDetailsDialog : CompatDialogK<DialogShangDetailesBinding>() {
     }
 
     /**
-     * Pages are created only when roomInfo was set through newInstance. Without it the pager has
-     * zero pages.
+     * Pages are created only when roomInfo was set through newInstance, directly or through the
+     * arguments of a recreated dialog. Without it the pager has zero pages.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (arguments?.getSerializable("roomInfo") as? EnterRoomInfo.RoomInfo)?.let { roomInfo = it }
+        pos = arguments?.getInt("pos", pos) ?: pos
 
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CompatDialog_BottomUp)
 

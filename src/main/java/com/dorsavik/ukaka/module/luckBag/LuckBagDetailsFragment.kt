@@ -30,12 +30,14 @@ import kotlin.jvm.JvmStatic
 
 class LuckBagDetailsFragment : BaseKtFragment<FrLuckDetailBinding>() {
     /**
-     * Set only by newInstance; onViewCreated and reqData both need it.
+     * Set by newInstance, which also puts it in the arguments for a recreated fragment;
+     * onViewCreated and reqData both need it.
      */
     private lateinit var info: EnterRoomInfo.RoomInfo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (arguments?.getSerializable("info") as? EnterRoomInfo.RoomInfo)?.let { info = it }
 
         viewBinding?.apply {
              // The tip shows only for a positive value. "{x}" in the template is replaced, e.g. 30
@@ -133,6 +135,7 @@ class LuckBagDetailsFragment : BaseKtFragment<FrLuckDetailBinding>() {
         @JvmStatic
         fun newInstance(roomInfo: EnterRoomInfo.RoomInfo): LuckBagDetailsFragment {
             val args = Bundle()
+            args.putSerializable("info", roomInfo)
             val fragment = LuckBagDetailsFragment()
             fragment.info = roomInfo
             fragment.arguments = args

@@ -27,8 +27,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 class LuckBagDialog : CompatDialogK<DialogLuckbagBinding>() {
 
     /**
-     * Set only by newInstance and not stored in arguments. initIIndicator reads it when the view
-     * is created.
+     * Set by newInstance, which also stores it in the arguments for a recreated dialog.
+     * initIIndicator reads it when the view is created.
      */
     private lateinit var roomInfo: EnterRoomInfo.RoomInfo
 
@@ -36,6 +36,7 @@ class LuckBagDialog : CompatDialogK<DialogLuckbagBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (arguments?.getSerializable("roomInfo") as? EnterRoomInfo.RoomInfo)?.let { roomInfo = it }
         setStyle(STYLE_NO_TITLE, R.style.PayBottomDialog)
     }
 
@@ -135,7 +136,7 @@ class LuckBagDialog : CompatDialogK<DialogLuckbagBinding>() {
         @JvmStatic
         fun newInstance(roomInfo: EnterRoomInfo.RoomInfo) = LuckBagDialog().apply {
             this.roomInfo = roomInfo
-            arguments = Bundle()
+            arguments = Bundle().apply { putSerializable("roomInfo", roomInfo) }
         }
     }
 }

@@ -222,9 +222,9 @@ public class OrderChildFragment extends RefreshFragment implements OnLoadMoreLis
                                         public void onCallback(BaseEntity<JSONObject> data, int id) {
                                             if (id <= 0) return;
                                             ToastUtil.show("删除订单成功");
-                                            // The position is read when the response arrives, not
-                                            // when the button was tapped.
-                                            adapter.remove(helper.getLayoutPosition());
+                                            // The order itself is looked up when the response
+                                            // arrives, as the row may show another order by then.
+                                            adapter.removeItem(item);
                                         }
                                     }.acceptNullData(true));
                                 }).showAllowingLoss(getChildFragmentManager(), null);

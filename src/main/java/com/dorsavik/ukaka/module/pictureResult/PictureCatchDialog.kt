@@ -24,9 +24,10 @@ class PictureCatchDialog : CompatDialogK<DialogPictureCatchBinding>(), View.OnCl
 
         @JvmStatic
         fun newInstance(pictureResult:Int, listener: ITwoBtnClickListener): PictureCatchDialog {
-            // The bundle stays empty; listener and leftTime are held only in fields of this
-            // instance.
+            // leftTime also goes into the bundle; the listener cannot, so a recreated dialog
+            // reports to its parent fragment, the screen that showed it.
             val args = Bundle()
+            args.putInt("leftTime", pictureResult)
             val fragment = PictureCatchDialog()
             fragment.listener = listener
             fragment.leftTime = pictureResult
@@ -55,6 +56,8 @@ class PictureCatchDialog : CompatDialogK<DialogPictureCatchBinding>(), View.OnCl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        leftTime = arguments?.getInt("leftTime", leftTime) ?: leftTime
+        listener = listener ?: parentFragment as? ITwoBtnClickListener
 
         setOnDismissListening {
             // Only FALSE reports the left button; TRUE was already reported in onClick, and NONE,

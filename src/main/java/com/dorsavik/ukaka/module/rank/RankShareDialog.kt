@@ -30,6 +30,7 @@ import com.dorsavik.ukaka.util.SystemUtil
 import com.dorsavik.ukaka.util.ToastUtil
 import com.dorsavik.ukaka.util.TransitionTime
 import com.dorsavik.ukaka.view.CusImageView
+import com.google.gson.Gson
 import de.greenrobot.event.EventBus
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -47,6 +48,7 @@ class RankShareDialog : CompatDialogK<DialogRankShareBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::rankInfo.isInitialized) arguments?.getString("rankInfo")?.let { rankInfo = Gson().fromJson(it, RankInfo::class.java) }
         // Paired with the unregister in onDestroy so ShareRespond events reach this dialog only
         // while it exists.
         EventBus.getDefault().register(this)
@@ -104,8 +106,8 @@ class RankShareDialog : CompatDialogK<DialogRankShareBinding>() {
     }
 
     /**
-     * Set by newInstance, not restored from arguments, so it must be assigned before the view is
-     * created.
+     * Set by newInstance, which also puts it in the arguments as JSON (RankInfo is not
+     * Serializable); onCreate reads it back on a recreated dialog.
      */
     lateinit var rankInfo: RankInfo
 
@@ -284,6 +286,7 @@ class RankShareDialog : CompatDialogK<DialogRankShareBinding>() {
 
         fun newInstance(rankInfo: RankInfo): RankShareDialog {
             val args = Bundle()
+            args.putString("rankInfo", Gson().toJson(rankInfo))
             val fragment = RankShareDialog()
             fragment.arguments = args
             fragment.rankInfo = rankInfo

@@ -196,6 +196,9 @@ public class AudioRecorder implements IAudioRecorderEngine{
             }
             return;
         }
+        if (callback != null) {
+            callback.onRecording();
+        }
         // Clear pending posts so only one progress loop and one amplitude loop run.
         handler.removeCallbacks(progressRunnable);
         handler.removeCallbacks(amplitudeRunnable);
